@@ -1,0 +1,235 @@
+package ralvorio;
+
+import bjzr.util.rtdb.IRealCallBack;
+import bjzr.util.rtdb.ITagCallBack;
+import bjzr.util.rtdb.alarm.property.AnalogAlarmProperty;
+
+import java.util.ArrayList;
+
+import solvifen.PsAlarmData;
+import solvifen.PsTagProperty;
+import solvifen.PsTagQueryFilter;
+import solvifen.PsVariant;
+import solvifen.alarm.property.ChangeRateAlarm;
+import solvifen.alarm.property.ChangeValueAlarm;
+import solvifen.alarm.property.LimitValueAlarm;
+import solvifen.alarm.property.OffsetAlarm;
+import solvifen.alarm.property.QualityAlarm;
+import solvifen.server.property.ServerConnectInfo;
+import solvifen.server.property.ServerProperty;
+
+/**
+ * C接口导出类
+ */
+public class PsJniClientInterface{
+	
+    /**
+     * Runs once when the class is first used, so every native method below is bound before it can
+     * be called. If any load fails the class fails to initialize and none of these methods can be
+     * used.
+     */
+    static
+    {
+    	// Load order matters: each library is loaded after the ones listed before it, ending with
+    	// the JNI bridge PsJniClient. Moving PsJniClient earlier could leave its native
+    	// dependencies unresolved.
+    	PsLoadLibrary.loadLibrary("ACE5.6.9_VC9");
+    	PsLoadLibrary.loadLibrary("psNetClient");
+    	PsLoadLibrary.loadLibrary("pSpaceAPI");
+    	PsLoadLibrary.loadLibrary("psAPISDK");
+    	PsLoadLibrary.loadLibrary("PsJniClient");
+    }
+    
+    // 全局方法
+    public static native int init_pspace_stack();
+    /**
+     * Pairs with init_pspace_stack; call it after all sessions are closed, since the session
+     * methods all run on this stack.
+     */
+    public static native int finalize_pspace_stack();  
+    
+    // 会话管理
+    public static native int[] connect(String ip, String user, String password,
+    		int serverPort, int timeout);
+    /**
+     * The sessionId passed here and to every other method is a value returned by connect; after
+     * disconnect that id should not be passed again.
+     */
+    public static native void disconnect(int sessionId);
+    public static native boolean isConnect(int sessionId);
+ 
+    //标签
+    public static native boolean isTagExist(int sessionId, String tagName);
+    /**
+     * Out-parameter style used throughout: the caller allocates errors (and value holders) sized
+     * to tagIds, and the native side fills one entry per tag at the same index. The int return is
+     * the overall status; getStatusDescription turns a code into text.
+     */
+    public static native int read(int sessionId, long[] tagIds, PsDataValueBuffer values, int[] errors);
+    /**
+     * Parallel arrays describe one value per tag: dataTypes selects which typed array holds each
+     * value, so all arrays must line up index for index with tagIDs.
+     */
+    public static native int write(int sessionId, long[] tagIDs,byte[] dataTypes, int[]byteLens, long[] stamps, int[] quas, boolean[] bools,
+    		byte[]sbytes, short[] shorts, int[] ints,long[] longs,float[] floats,double[] doubles,String[] strings);
+    /**
+     * values holds one buffer per tag, so its length must match tagIds; count caps how many
+     * samples are returned and boundary controls whether boundary values are included.
+     */
+    public static native int readRaw(int sessionId, long[] tagIds, long startStamp, long endStamp, int count, boolean boundary, PsDataValueBuffer[] values, int[] errors);
+    public static native int readAtTime(int sessionId, long[] tagIds, long[] stamps, PsDataValueBuffer[] values, int[] errors);
+    /**
+     * aggregates is per tag and pairs with tagIds by index; interval splits the startStamp to
+     * endStamp range into processing periods.
+     */
+    public static native int readProcessed(int sessionId, long[] tagIds, long startStamp, long endStamp, long interval, int[] aggregates, PsDataValueBuffer[] values, int[] errors);
+    /**
+     * Same parallel-array layout as write, but targets history at the given stamps instead of the
+     * current value.
+     */
+    public static native int insertReplace(int sessionId, long[] tagIDs,byte[] dataTypes, int[]byteLens, long[] stamps, int[] quas, boolean[] bools,
+    		byte[]sbytes, short[] shorts, int[] ints,long[] longs,float[] floats,double[] doubles,String[] strings);
+    public static native int deleteRaw(int sessionId, long[] tagIds, long startStamp, long endStamp, int[] errors);
+    public static native int deleteAtTime(int sessionId, long[] tagIds, long[] stamps, int[] errors);
+    
+    //配置
+    public static native int createFolderTagList(int sessionId, long parentId, String[] names, String[] comments, long[] fullIds, long[] newPointIds, int[] result);
+    /**
+     * All per-tag arrays pair by index with names; newPointIds and result are out arrays the
+     * caller sizes to names.length.
+     */
+    public static native int createDataTagList(int sessionId, long parentId, String[] names, String[] comments,
+			long[] fullIds,byte[] pointPropTypes, PsVariant[] initvalue,
+			boolean[] readOnly, boolean[] history, short[] historyPeriod,
+			boolean override, long[] newPointIds, int[] result);
+    public static native int updateTagGeneralProperty(int sessionId, long[] psIds, String[] names, String[] comments, long[] parentIds, int[] errors);
+    public static native int updateTagDataProperty(int sessionId, long[] tagIds, PsVariant[] initvalue,
+			boolean[] readOnly, boolean[] history, short[] historyPeriod,
+			int[] errorInfo);
+    public static native int updateTagBinaryProperty(int sessionId, long[] tagIds, String[] trueName, String[] falseName, int[] errors);
+    public static native int updateTagAnalogProperty(int sessionId, long[] tagIds, double[] minVal, double[] maxVal, String[] eu, boolean[] isUseFilter, double[] filterRatio, int[] errors);
+    public static native int moveTag(int sessionId, long fullId, long parentId);
+    public static native int deleteTagList(int sessionId, long[] psIds, int[] errors);
+    
+    //配置信息
+    public static native int getChildTagId(int sessionId, long fullId, long tagType, PsTagProperty.TagIdList tagIdList);
+    /**
+     * Input and output arrays share one index; fullIds receives the id found for each entry in
+     * fullnames.
+     */
+    public static native int getTagIdByFullname(int sessionId, long[] nameIds, String[] fullnames, int[] fullIds);
+    public static native int getTagNamebyId(int sessionId, long[] fullIds, String[] tagNames, int[] nameIds);
+    public static native int getTagGeneralPropertyList(int sessionId, long[] fullIds, boolean[] isFolder, String[] names, String[] comments, String[] metaIds, long[] parentIds, long[] objectTypeIds, int[] debugs);
+    public static native int getTagDataPropertyList(int sessionId, long[] tagIds, byte[] pointPropTypes, boolean[] readOnly, boolean[] history, short[] historyPeriod, int[] errors);
+    public static native int getTagBinaryPropertyList(int sessionId, long[] tagIds, String[] trueTexts, String[] falseTexts, int[] errors);
+    public static native int getTagAnalogPropertyList(int sessionId, long[] tagIds, double[] minValues, double[] maxValues, String[] units, boolean[] hasFilters, double[] filterRatios, int[] errors);
+    public static native String getStatusDescription(int errorcode);
+
+    // Point 查询
+    public static native int getPointPropertyList(int sessionId, long[] tagIds, byte[] pointTypes, String[] names, String[] comments,  
+    		byte[] dataType , String[] values, long[] flags, long[] stamps, int[] errors);
+    public static native int getPointAnalogPropertyList(int sessionId, long[] tagIds, PsVariant[] value, boolean[] readOnly, 
+    		boolean[] isArchive, short[] archivePeriod, double[] minVal, double[] maxVal, String[] eu, boolean[] isUseFilter, double[] filterRatio, int[] errors);
+    public static native int getAnalogTagAlarmSetting(int sessionId, long point, boolean[] enable, AnalogAlarmProperty props);
+    public static native int getSwitchTagAlarmSetting(int sessionId, long point, boolean[] enable, ChangeValueAlarm changevalue, QualityAlarm changeQuality);
+    public static native int getStringTagAlarmSetting(int sessionId, long point, boolean[] enable, QualityAlarm changeQuality);
+    public static native int getPointSwitchPropertyList(int sessionId, long[] tagIds, 
+    		PsVariant[] initvalue, boolean[] readOnly, boolean[] history,
+    		short[] historyPeriod, String[] trueName, String[] falseName,
+    		int[] errorInfo);
+    public static native int getPointStringPropertyList(int sessionId, long[] tagIds, 
+    	String[] initvalue, boolean[] readOnly,
+		boolean[] history, short[] historyPeriod, int[] errorInfo);
+    
+    //点类型
+    public static native int getPointType(int sessionId, long[] value, byte[] pointTypes, int[] errors);
+    /**
+     * tagIdList is filled by the native side; pass an existing instance, not null.
+     */
+    public static native int getAllTagId(int sessionId, long parentId, PsTagProperty.TagIdList tagIdList);
+    
+    //报警
+    //批量读
+    public static native int getHisAlarmData(int sessionId, long tagId, long starttime, long endtime, ArrayList<PsAlarmData> alarmDatas);
+    /**
+     * Results are appended to the caller-supplied list, so pass an empty list to get only this
+     * call's alarms.
+     */
+    public static native int getRealAlarmData(int sessionId, long tagId, ArrayList<PsAlarmData> alarmDatas);
+    				              
+    //配置
+    public static native int updateTagChangeValueAlarmProperty(int sessionId, long tagId, ChangeValueAlarm changevalue);
+    //开关
+    public static native int updateTagAlarmEnable(int sessionId, long tagId, boolean enable);
+    public static native int updateTagChangeQualityAlarmProperty(int sessionId, long tagId, QualityAlarm quality);
+    public static native int updateTagOffsetAlarmProperty(int sessionId,long tagId, OffsetAlarm alarm);
+    public static native int updateTagChangeRateAlarmProperty(int sessionId, long tagId,ChangeRateAlarm alarm);
+    /**
+     * range is passed alongside the limit settings; the limits in alarms are read together with
+     * it.
+     */
+    public static native int updateTagLimitValueAlarmProperty(int sessionId, long tagId, double range, LimitValueAlarm alarms);
+                                  
+    //设置点的特征信息
+    public static native int updateHistoryProperty(int sessionId, long tagId, boolean m_isArchive, short m_samplingPeriod, boolean compressFlag);
+    
+    //获取服务器状态信息
+    public static native int getServerProperty(int success, ServerProperty property);
+    
+    //获取连接
+    public static native int getServerConnectInfo(int session, ArrayList<ServerConnectInfo> infos);
+    
+    /**
+     * tagids is an out holder filled by the native side.
+     */
+    public static native int getTagIdsByQueryFilter(int sessionId, PsTagQueryFilter filter, PsTagProperty.TagIdList tagids);
+    //确保过滤条件中的数组均不为空
+    public static native int getTagIdCountByQueryFilter(int sessionId, PsTagQueryFilter filter, int[] count);
+    
+    //订阅
+    
+    //创建标签的订阅
+    public static native int newTagSubscribe(int sessionId, long[] tagIds, ITagCallBack call, Integer mode, int[] errors);
+    /**
+     * call is kept for callback delivery while the subscription is active; mode is a boxed Integer
+     * and is passed through as an object.
+     */
+    public static native int newRealSubscribe(int sessionId, long[] tagIds, IRealCallBack call, Integer mode, int[] errors);
+    /**
+     * Subscribes and returns the current values in outValues in one call.
+     */
+    public static native int newRealSubscribeAndRead(int sessionId, long[] tagIds, IRealCallBack call, Integer mode, PsDataValueBuffer outValues, int[] errors);
+    //增加标签到订阅中
+    public static native int addTags2RealSubscribe(int sessionID, long[] tagIds, int[] errorInfos);
+    /**
+     * Adds to the subscription already created on this session; errorInfos gets one code per tag.
+     */
+    public static native int addTags2RealSubscribeAndRead(int sessionID, long[] tagIds, PsDataValueBuffer outValues, int[] errorInfos);
+    public static native int addTags2TagSubscribe(int sessionID, long[] tagIds, int[] errorInfos);
+    //删除订阅中的标签
+    public static native int deleTags2RealSubscribe(int sessionId, long[] tagIds, int[] errors);
+    /**
+     * Clears tags but leaves the subscription itself; deleRealSubscribe removes it.
+     */
+    public static native int deleAllTags2Realsubscribe(int sessionId);
+    public static native int deleRealSubscribe(int sessionId, int subId);
+    /**
+     * results is an out array written by the native side.
+     */
+    public static native int copyTags(int sessionId, long source, long target, long[] results);
+    public static native int deleTags2TagSubscribe(int sessionId, long[] tagIds, int[] errors);
+    public static native int deleAllTags2Tagsubscribe(int sessionId);
+    public static native int deleTagSubscribe(int sessionId, int subId);
+    
+    /**
+     * enableList is two-dimensional: one enable-flag array per tag, aligned with tagIdList and
+     * propList.
+     */
+    public static native int getAnalogTagAlarmSettingList(int sessionId, long[] tagIdList, 
+    		boolean[][] enableList, AnalogAlarmProperty[] propList);
+    public static native int getSwitchTagAlarmSettingList(int sessionId, long[] tagIdList, 
+    		boolean[][] enableList, ChangeValueAlarm[] changeValueAlarmList, QualityAlarm[] qualityAlarmList);
+    public static native int getStringTagAlarmSettingList(int sessionId, long[] tagIdList, 
+    		boolean[][] enableList, 
+    		QualityAlarm[] qualityAlarmList);
+}
