@@ -10,6 +10,7 @@ import solvifen.PsAlarmData;
 import solvifen.PsTagProperty;
 import solvifen.PsTagQueryFilter;
 import solvifen.PsVariant;
+import solvifen.TagPropList;
 import solvifen.alarm.property.ChangeRateAlarm;
 import solvifen.alarm.property.ChangeValueAlarm;
 import solvifen.alarm.property.LimitValueAlarm;
@@ -128,6 +129,18 @@ public class PsJniClientInterface{
     // Point 查询
     public static native int getPointPropertyList(int sessionId, long[] tagIds, byte[] pointTypes, String[] names, String[] comments,  
     		byte[] dataType , String[] values, long[] flags, long[] stamps, int[] errors);
+    /**
+     * Wider form: also the creation and last-change times, the tree links (-1 where there is no
+     * such tag), the child count and the engineering unit of each tag.
+     */
+    public static native int getPointPropertyList(int sessionId, long[] tagIds, long[] createTimes, long[] lastModifyTimes,
+    		boolean[] isNodes, long[] parentIds, long[] firstChildIds, long[] prevIds, long[] nextIds, long[] subNodeCounts,
+    		byte[] pointTypes, String[] names, String[] fullNames, byte[] dataTypes, String[] descriptions,
+    		String[] engineeringUnits, long[] securityZones, int[] errors);
+    public static native int getTagExtendPropertyList(int sessionId, long[] tagIds,
+    		String[] stringExtend0, String[] stringExtend1, String[] stringExtend2, String[] stringExtend3, String[] stringExtend4,
+    		double[] doubleExtend0, double[] doubleExtend1, double[] doubleExtend2, double[] doubleExtend3, double[] doubleExtend4,
+    		int[] errors);
     public static native int getPointAnalogPropertyList(int sessionId, long[] tagIds, PsVariant[] value, boolean[] readOnly, 
     		boolean[] isArchive, short[] archivePeriod, double[] minVal, double[] maxVal, String[] eu, boolean[] isUseFilter, double[] filterRatio, int[] errors);
     public static native int getAnalogTagAlarmSetting(int sessionId, long point, boolean[] enable, AnalogAlarmProperty props);
@@ -185,6 +198,12 @@ public class PsJniClientInterface{
     public static native int getTagIdsByQueryFilter(int sessionId, PsTagQueryFilter filter, PsTagProperty.TagIdList tagids);
     //确保过滤条件中的数组均不为空
     public static native int getTagIdCountByQueryFilter(int sessionId, PsTagQueryFilter filter, int[] count);
+    /**
+     * One TagPropList per matching tag below tagId is appended to tagPropValues; the match count
+     * is handed back in retCount.
+     */
+    public static native int TagQuery(int sessionId, long tagId, PsTagQueryFilter filter, long propCount,
+    		short[] propIds, Long retCount, ArrayList<TagPropList> tagPropValues);
     
     //订阅
     

@@ -770,6 +770,48 @@ public interface PsTagProperty{
 	}
 	
 	/**
+	 * 扩展属性数据的接口类
+	 * <p>说明：包含点的五个字符串扩展字段和五个双精度扩展字段。
+	 */
+	public static class ExtendProperty{
+		/** 字符串扩展字段 */
+		private String[] m_stringExtends;
+		/** 双精度扩展字段 */
+		private double[] m_doubleExtends;
+
+		/**
+		 * 构造函数，创建一个扩展属性类对象
+		 * @param stringExtend0 第一个字符串扩展字段，以下依次类推
+		 * @param doubleExtend0 第一个双精度扩展字段，以下依次类推
+		 */
+		public ExtendProperty(String stringExtend0, String stringExtend1, String stringExtend2, String stringExtend3, String stringExtend4,
+				double doubleExtend0, double doubleExtend1, double doubleExtend2, double doubleExtend3, double doubleExtend4){
+			m_stringExtends = new String[]{stringExtend0, stringExtend1, stringExtend2, stringExtend3, stringExtend4};
+			m_doubleExtends = new double[]{doubleExtend0, doubleExtend1, doubleExtend2, doubleExtend3, doubleExtend4};
+		}
+
+	    /**
+	     * 获取字符串扩展字段
+	     * @param index 字段序号，0到4
+	     * @return 字符串扩展字段的值
+	     */
+		public String stringExtend(int index){
+			if(null == m_stringExtends[index])
+				return new String();
+			return m_stringExtends[index];
+		}
+
+	    /**
+	     * 获取双精度扩展字段
+	     * @param index 字段序号，0到4
+	     * @return 双精度扩展字段的值
+	     */
+		public double doubleExtend(int index){
+			return m_doubleExtends[index];
+		}
+	}
+
+	/**
 	 * 点ID对象集合的接口类
 	 * <p>说明：该类用以接收点ID对象集合返回。
 	 */

@@ -1891,7 +1891,7 @@ public class SolviFen {
 	 * rejected. retCount and TagPropValues must both be non-null, because the native call returns
 	 * its results through them.
 	 */
-	public PsStatus TagQuery(long TagId, TagQueryFilter tagQueryFilters, long PropCount, 
+	public PsStatus TagQuery(long TagId, PsTagQueryFilter tagQueryFilters, long PropCount, 
 		short[] PropIds, Long retCount, ArrayList<TagPropList> TagPropValues) {
 		
 		if(PropCount == 0 && PropIds != null){
