@@ -178,7 +178,7 @@ JNIEXPORT jint JNICALL Java_ralvorio_PsJniClientInterface_deleteTagList(JNIEnv *
 
 JNIEXPORT jint JNICALL Java_ralvorio_PsJniClientInterface_getChildTagId(JNIEnv *env, jclass cls, jint a0, jlong a1, jlong a2, jobject a3)
 {
-	return callInt(env, "getChildTagId", "(IJJLsolvifen/PsTagProperty/TagIdList;)I", a0, a1, a2, a3);
+	return callInt(env, "getChildTagId", "(IJJLsolvifen/PsTagProperty$TagIdList;)I", a0, a1, a2, a3);
 }
 
 JNIEXPORT jint JNICALL Java_ralvorio_PsJniClientInterface_getTagIdByFullname(JNIEnv *env, jclass cls, jint a0, jlongArray a1, jobjectArray a2, jintArray a3)
@@ -268,7 +268,7 @@ JNIEXPORT jint JNICALL Java_ralvorio_PsJniClientInterface_getPointType(JNIEnv *e
 
 JNIEXPORT jint JNICALL Java_ralvorio_PsJniClientInterface_getAllTagId(JNIEnv *env, jclass cls, jint a0, jlong a1, jobject a2)
 {
-	return callInt(env, "getAllTagId", "(IJLsolvifen/PsTagProperty/TagIdList;)I", a0, a1, a2);
+	return callInt(env, "getAllTagId", "(IJLsolvifen/PsTagProperty$TagIdList;)I", a0, a1, a2);
 }
 
 JNIEXPORT jint JNICALL Java_ralvorio_PsJniClientInterface_getHisAlarmData(JNIEnv *env, jclass cls, jint a0, jlong a1, jlong a2, jlong a3, jobject a4)
@@ -328,7 +328,7 @@ JNIEXPORT jint JNICALL Java_ralvorio_PsJniClientInterface_getServerConnectInfo(J
 
 JNIEXPORT jint JNICALL Java_ralvorio_PsJniClientInterface_getTagIdsByQueryFilter(JNIEnv *env, jclass cls, jint a0, jobject a1, jobject a2)
 {
-	return callInt(env, "getTagIdsByQueryFilter", "(ILsolvifen/PsTagQueryFilter;Lsolvifen/PsTagProperty/TagIdList;)I", a0, a1, a2);
+	return callInt(env, "getTagIdsByQueryFilter", "(ILsolvifen/PsTagQueryFilter;Lsolvifen/PsTagProperty$TagIdList;)I", a0, a1, a2);
 }
 
 JNIEXPORT jint JNICALL Java_ralvorio_PsJniClientInterface_getTagIdCountByQueryFilter(JNIEnv *env, jclass cls, jint a0, jobject a1, jintArray a2)
