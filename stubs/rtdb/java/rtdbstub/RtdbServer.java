@@ -1111,14 +1111,17 @@ public final class RtdbServer {
 			Map.Entry<Long, PsDataValue> before = h.floorEntry(start);
 			if (bound && before != null && before.getKey() < start)
 				list.add(before.getValue());
-			if (start <= end)
+			int inRange = 0;
+			if (start <= end) {
+				inRange = h.subMap(start, true, end, false).size();
 				list.addAll(h.subMap(start, true, end, false).values());
+			}
 			Map.Entry<Long, PsDataValue> after = h.ceilingEntry(end);
 			if (bound && after != null)
 				list.add(after.getValue());
-			boolean more = maxCount > 0 && list.size() > maxCount;
-			fill(values[i], more ? list.subList(0, maxCount) : list);
-			if (more)
+			// The list is cut to maxCount; -18897 tells that samples inside the range were left out.
+			fill(values[i], maxCount > 0 && list.size() > maxCount ? list.subList(0, maxCount) : list);
+			if (maxCount > 0 && inRange > maxCount)
 				throw new Fail(HIS_MOREDATA);
 		});
 	}
