@@ -123,9 +123,12 @@ public class ExportPspaceData {
 		DynamicData[] dynamicData = conn.getDynamicData(newPointID, status1);
 		// only points whose current value has good quality are queried for history
 		Vector<Long> VecGoodpointId = new Vector<>();
+		// Each good id keeps its own full name, since the samples are stored under it.
+		Vector<String> VecGoodFullName = new Vector<>();
 		for (int i = 0; i < dynamicData.length; i++) {
 			if (dynamicData[i].getQuality().isGood()) {
 				VecGoodpointId.add(newPointID[i]);
+				VecGoodFullName.add(FullNameArray[i]);
 			}
 		}
 		// Copied into a primitive array because getHistoryData takes long[]. Each Long is unboxed
@@ -144,7 +147,7 @@ public class ExportPspaceData {
 		// the row count is the sum of all getDataValues lengths rather than the point count.
 		for (int i = 0; i < historyData.length; i++) {
 			for (DynamicData data : historyData[i].getDataValues()) {
-				boolean res = insertHisDynamicData(sqlIp, sqlPort, sqlUn, sqlPwd, FullNameArray[i], data.getValue(), data.getDataType(), data.getTimeStamp(), data.getQuality().getQualityCode(), data.getChangePropsId());
+				boolean res = insertHisDynamicData(sqlIp, sqlPort, sqlUn, sqlPwd, VecGoodFullName.get(i), data.getValue(), data.getDataType(), data.getTimeStamp(), data.getQuality().getQualityCode(), data.getChangePropsId());
 				if (!res) {
 					System.out.println("导入历史dynamicdata信息失败");
 					return 2;
@@ -182,6 +185,12 @@ public class ExportPspaceData {
 		String[] FullNameArray = FullName.toArray(new String[FullName.size()]);
 		long[] newPointID = conn.getPointIdsByFullName(FullNameArray);
 		System.out.println("根据全名获取pointId成功，根据全面共获取到" + newPointID.length + "个测点ID");	
+		// realAlarmData holds the active alarms of this run only, so it is emptied once, before any
+		// row is written.
+		if (!truncateRealAlarmData(sqlIp, sqlPort, sqlUn, sqlPwd)) {
+			System.out.println("清空实时alarmdata表失败");
+			return 2;
+		}
 		// Alarms are fetched one point at a time, so a point with no alarms adds nothing. The
 		// first failed insert stops the whole export.
 		for (int i = 0; i < newPointID.length; i++) {
@@ -255,10 +264,6 @@ public class ExportPspaceData {
 			DriverManager.registerDriver(driver);
 			String url = "jdbc:mysql://" + ip + ":" + port + "/pSpaceData?characterEncoding=UTF-8";
 			Connection sqlCon = DriverManager.getConnection(url, userName, passWord);
-			// This runs before every single row is inserted, so each call empties realAlarmData
-			// first.
-			PreparedStatement pStatement = sqlCon.prepareStatement("truncate table realAlarmData");
-			pStatement.execute();
 			String sql = "insert into realAlarmData (p_fullName,alarmId,pointId,alarmTopic,begintime,endtime,alarmValue,alarmLevel,isAlarmNeedAck,isAlarmHaveAcked,alarmAckedId,alarmAckTime,alarmAckUserName) values(?,?,?,?,?,?,?,?,?,?,?,?,?)";
 			PreparedStatement ps = sqlCon.prepareStatement(sql);
 			ps.setString(1, Fullname);
@@ -279,6 +284,23 @@ public class ExportPspaceData {
 			ps.setString(13,alarmAckUserName);	
 			ps.execute();
 			ps.close();
+			sqlCon.close();
+			return true;
+		} catch (SQLException e) {
+			e.printStackTrace();
+			return false;
+		}
+	}
+	
+	private static boolean truncateRealAlarmData(String ip ,String port ,String userName,String passWord) {
+		try {
+			Driver driver = new com.mysql.cj.jdbc.Driver();
+			DriverManager.registerDriver(driver);
+			String url = "jdbc:mysql://" + ip + ":" + port + "/pSpaceData?characterEncoding=UTF-8";
+			Connection sqlCon = DriverManager.getConnection(url, userName, passWord);
+			PreparedStatement pStatement = sqlCon.prepareStatement("truncate table realAlarmData");
+			pStatement.execute();
+			pStatement.close();
 			sqlCon.close();
 			return true;
 		} catch (SQLException e) {
