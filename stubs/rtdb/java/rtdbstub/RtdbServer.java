@@ -1,3 +1,4 @@
+// Stand-in for the rtdb server, which cannot be had here: the in-memory server behind the C bridge.
 package rtdbstub;
 
 import java.io.IOException;

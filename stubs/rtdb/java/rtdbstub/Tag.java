@@ -1,3 +1,4 @@
+// Stand-in for the rtdb server, which cannot be had here: one tag of its in-memory tag tree.
 package rtdbstub;
 
 import java.lang.reflect.Field;
