@@ -16,6 +16,7 @@ import java.util.Map;
 import java.util.NavigableMap;
 import java.util.Properties;
 import java.util.Set;
+import java.util.function.LongSupplier;
 import java.util.regex.Pattern;
 
 import bjzr.util.rtdb.IRealCallBack;
@@ -79,11 +80,7 @@ public final class RtdbServer {
 	private static long nextAlarmId = 1;
 	private static int nextSession = 1;
 	private static int nextSub = 1;
-	private static final Tag.AlarmIds ALARM_IDS = new Tag.AlarmIds() {
-		public long next() {
-			return nextAlarmId++;
-		}
-	};
+	private static final LongSupplier ALARM_IDS = () -> nextAlarmId++;
 
 	static {
 		try (InputStream in = RtdbServer.class.getResourceAsStream("/rtdb-standin.properties")) {
@@ -1114,8 +1111,9 @@ public final class RtdbServer {
 				list.add(before.getValue());
 			int inRange = 0;
 			if (start <= end) {
-				inRange = h.subMap(start, true, end, false).size();
-				list.addAll(h.subMap(start, true, end, false).values());
+				Map<Long, PsDataValue> range = h.subMap(start, true, end, false);
+				inRange = range.size();
+				list.addAll(range.values());
 			}
 			Map.Entry<Long, PsDataValue> after = h.ceilingEntry(end);
 			if (bound && after != null)

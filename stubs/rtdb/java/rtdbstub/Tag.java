@@ -9,6 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.function.LongSupplier;
 
 import solvifen.PsAlarmData;
 import solvifen.PsDataValue;
@@ -168,7 +169,7 @@ final class Tag {
 	}
 
 	/** Raises and clears this tag's alarms for a value that has become its current value. */
-	void checkAlarms(PsDataValue sample, AlarmIds ids) {
+	void checkAlarms(PsDataValue sample, LongSupplier ids) {
 		Object value = sample.value().dataValue();
 		Double d = pointType() == 2 ? number(value) : null;
 		Double previous = null;
@@ -209,17 +210,12 @@ final class Tag {
 					offsetAlarm.getAlarmLevel(), offsetAlarm.isNeedRespond(), ids);
 	}
 
-	/** Hands out the server's alarm ids. */
-	interface AlarmIds {
-		long next();
-	}
-
-	private void alarm(int topic, boolean raised, PsDataValue sample, int level, boolean needAck, AlarmIds ids) {
+	private void alarm(int topic, boolean raised, PsDataValue sample, int level, boolean needAck, LongSupplier ids) {
 		PsAlarmData a = active.get(topic);
 		long time = sample.timestamp().getTime();
 		if (raised && a == null) {
 			a = new PsAlarmData();
-			a.setAlarmId(ids.next());
+			a.setAlarmId(ids.getAsLong());
 			a.setPointId(id);
 			a.setAlarmTopic(topic);
 			a.setAlarmStartTime(time);
