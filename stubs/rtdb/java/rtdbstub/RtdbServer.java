@@ -16,7 +16,9 @@ import java.util.Map;
 import java.util.NavigableMap;
 import java.util.Properties;
 import java.util.Set;
+import java.util.function.Consumer;
 import java.util.function.LongSupplier;
+import java.util.function.Supplier;
 import java.util.regex.Pattern;
 
 import bjzr.util.rtdb.IRealCallBack;
@@ -227,6 +229,16 @@ public final class RtdbServer {
 
 	private static int run(int session, Body body) {
 		return locked(() -> running && sessions.containsKey(session) ? body.run() : NOT_CONNECTED);
+	}
+
+	/** Changes one tag's settings and records the change for the tag-change subscriptions. */
+	private static int configure(int session, Supplier<Tag> find, Consumer<Tag> change) {
+		return run(session, () -> {
+			Tag t = find.get();
+			change.accept(t);
+			changed(t);
+			return OK;
+		});
 	}
 
 	private static int items(int n, int[] errors, Item item) {
@@ -607,13 +619,10 @@ public final class RtdbServer {
 
 	public static int updateHistoryProperty(int session, long tagId, boolean saveHistory, short compressionMode,
 			boolean loadLatest) {
-		return run(session, () -> {
-			Tag t = data(tagId);
+		return configure(session, () -> data(tagId), t -> {
 			t.saveHistory = saveHistory;
 			t.compressionMode = compressionMode;
 			t.loadLatest = loadLatest;
-			changed(t);
-			return OK;
 		});
 	}
 
@@ -943,59 +952,31 @@ public final class RtdbServer {
 	// ---- alarm settings ----
 
 	public static int updateTagAlarmEnable(int session, long tagId, boolean enable) {
-		return run(session, () -> {
-			Tag t = data(tagId);
-			t.alarmEnable = enable;
-			changed(t);
-			return OK;
-		});
+		return configure(session, () -> data(tagId), t -> t.alarmEnable = enable);
 	}
 
 	public static int updateTagChangeQualityAlarmProperty(int session, long tagId, QualityAlarm alarm) {
-		return run(session, () -> {
-			Tag t = data(tagId);
-			t.qualityAlarm = Tag.copy(alarm);
-			changed(t);
-			return OK;
-		});
+		return configure(session, () -> data(tagId), t -> t.qualityAlarm = Tag.copy(alarm));
 	}
 
 	public static int updateTagChangeValueAlarmProperty(int session, long tagId, ChangeValueAlarm alarm) {
-		return run(session, () -> {
-			Tag t = kind(tagId, 1);
-			t.changeValueAlarm = Tag.copy(alarm);
-			changed(t);
-			return OK;
-		});
+		return configure(session, () -> kind(tagId, 1), t -> t.changeValueAlarm = Tag.copy(alarm));
 	}
 
 	public static int updateTagOffsetAlarmProperty(int session, long tagId, OffsetAlarm alarm) {
-		return run(session, () -> {
-			Tag t = kind(tagId, 2);
-			t.offsetAlarm = Tag.copy(alarm);
-			changed(t);
-			return OK;
-		});
+		return configure(session, () -> kind(tagId, 2), t -> t.offsetAlarm = Tag.copy(alarm));
 	}
 
 	public static int updateTagChangeRateAlarmProperty(int session, long tagId, ChangeRateAlarm alarm) {
-		return run(session, () -> {
-			Tag t = kind(tagId, 2);
-			t.changeRateAlarm = Tag.copy(alarm);
-			changed(t);
-			return OK;
-		});
+		return configure(session, () -> kind(tagId, 2), t -> t.changeRateAlarm = Tag.copy(alarm));
 	}
 
 	public static int updateTagLimitValueAlarmProperty(int session, long tagId, double deadBand, LimitValueAlarm alarm) {
-		return run(session, () -> {
-			Tag t = kind(tagId, 2);
+		return configure(session, () -> kind(tagId, 2), t -> {
 			if (alarm == null || alarm.getType() < 0 || alarm.getType() > 3)
-				return BAD_ARGUMENT;
+				throw new Fail(BAD_ARGUMENT);
 			t.limitAlarms[alarm.getType()] = Tag.copy(alarm);
 			t.deadBand = deadBand;
-			changed(t);
-			return OK;
 		});
 	}
 

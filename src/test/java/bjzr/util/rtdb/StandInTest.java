@@ -47,8 +47,13 @@ public abstract class StandInTest {
 	}
 
 	protected long analog(long parentId, String name, boolean saveHistory) {
+		return analog(parentId, name, saveHistory, "");
+	}
+
+	protected long analog(long parentId, String name, boolean saveHistory, String description) {
 		PointAnalog point = new PointAnalog(parentId, name, PsVariant.PsValueType.DOUBLE_TYPE);
 		point.setSaveHistory(saveHistory);
+		point.setDescription(description);
 		point.setMaxRange(100);
 		conn.createPoint(point);
 		return point.getId();

@@ -359,9 +359,9 @@ public class TagTreeTest extends StandInTest {
 	@Test
 	public void queriesByNameAndDescriptionPatterns() {
 		long plant = folder(0, "plant");
-		long t1 = describedAnalog(plant, "temp1", "inlet temperature");
-		long t2 = describedAnalog(plant, "temp2", "outlet temperature");
-		describedAnalog(plant, "temp10", "pressure");
+		long t1 = analog(plant, "temp1", false, "inlet temperature");
+		long t2 = analog(plant, "temp2", false, "outlet temperature");
+		analog(plant, "temp10", false, "pressure");
 		PsTagQueryFilter filter = new PsTagQueryFilter();
 		filter.setTagName("temp?");
 		filter.setTagDesc("*temperature");
@@ -388,14 +388,6 @@ public class TagTreeTest extends StandInTest {
 		assertEquals(100, rows.get(1).getPropValues()[1].doubleValue(), 0);
 		assertTrue(rows.get(1).getPropValues()[2].isEmpty());
 		client.disconnect();
-	}
-
-	private long describedAnalog(long parent, String name, String description) {
-		PointAnalog point = new PointAnalog(parent, name, PsVariant.PsValueType.DOUBLE_TYPE);
-		point.setDescription(description);
-		point.setMaxRange(100);
-		conn.createPoint(point);
-		return point.getId();
 	}
 
 	@Test
