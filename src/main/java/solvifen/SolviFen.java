@@ -1034,7 +1034,7 @@ public class SolviFen {
 		int length = tagIds.length;
 		if(length == 0) 
 			return new PsStatus(-19998);
-		if (length != tagIds.length || length != results.length ) {
+		if (length != tagNames.length || length != results.length ) {
 			for (int i=0; i<results.length; i++)
 				results[i] = new PsStatus();
 			return new PsStatus(-19998);
@@ -1670,7 +1670,7 @@ public class SolviFen {
 		int length = tagIds.length;
 		if (length == 0)
 			return new PsStatus(-19998);
-		if (length != tagIds.length) {
+		if (length != results.length) {
 			for (int i=0; i<results.length; i++)
 				results[i] = new PsStatus();
 			return new PsStatus(-19998);
@@ -1705,7 +1705,7 @@ public class SolviFen {
 		int length = tagIds.length;
 		if (length == 0)
 			return new PsStatus(-19998);
-		if (length != tagIds.length) {
+		if (length != results.length) {
 			for (int i=0; i<results.length; i++)
 				results[i] = new PsStatus();
 			return new PsStatus(-19998);
@@ -1741,7 +1741,7 @@ public class SolviFen {
 		int length = tagIds.length;
 		if (length == 0)
 			return new PsStatus(-19998);
-		if (length != tagIds.length) {
+		if (length != results.length) {
 			for (int i=0; i<results.length; i++)
 				results[i] = new PsStatus();
 			return new PsStatus(-19998);

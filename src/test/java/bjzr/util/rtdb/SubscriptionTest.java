@@ -135,6 +135,17 @@ public class SubscriptionTest extends StandInTest {
 	}
 
 	@Test
+	public void refusesNamesOrResultsShorterThanTheIds() {
+		long[] ids = {analog(0, "t1", false), analog(0, "t2", false)};
+		SolviFen client = client();
+		assertEquals(-19998, client.getTagNameById(ids, new String[1], new PsStatus[2]).getStatusCode());
+		client.disconnect();
+		IRealSubImpl sub = new IRealSubImpl();
+		assertEquals(-19998, conn.newRealSubscribe(ids, new Values(), sub, new PsStatus[1]).getStatusCode());
+		assertEquals(-1, sub.getSubId());
+	}
+
+	@Test
 	public void refusesANullCallbackOrAForeignSubscription() {
 		long t = analog(0, "t", false);
 		PsStatus[] r = new PsStatus[1];

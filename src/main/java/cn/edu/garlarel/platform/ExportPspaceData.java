@@ -39,6 +39,7 @@ public class ExportPspaceData {
 			boolean res = insertPointData(sqlIp, sqlPort, sqlUn, sqlPwd, point.getName(), point.getFullName(), point.getPointType(), point.getParentId(), point.getId(), point.getDataType(), point.getDescription(), point.getSecurityZone());
 			if (!res) {
 				System.out.println("导入点信息失败");
+				conn.close();
 				return 2;
 			}
 		}	
@@ -84,6 +85,7 @@ public class ExportPspaceData {
 			boolean res = insertRealDynamicData(sqlIp, sqlPort, sqlUn, sqlPwd, FullNameArray[i], dynamicData[i].getValue(), dynamicData[i].getDataType(), dynamicData[i].getTimeStamp(), dynamicData[i].getQuality().getQualityCode(), dynamicData[i].getChangePropsId());
 			if (!res) {
 				System.out.println("导入实时dynamicdata信息失败");
+				conn.close();
 				return 2;
 			}
 		}	
@@ -150,6 +152,7 @@ public class ExportPspaceData {
 				boolean res = insertHisDynamicData(sqlIp, sqlPort, sqlUn, sqlPwd, VecGoodFullName.get(i), data.getValue(), data.getDataType(), data.getTimeStamp(), data.getQuality().getQualityCode(), data.getChangePropsId());
 				if (!res) {
 					System.out.println("导入历史dynamicdata信息失败");
+					conn.close();
 					return 2;
 				}
 			}
@@ -189,6 +192,7 @@ public class ExportPspaceData {
 		// row is written.
 		if (!truncateRealAlarmData(sqlIp, sqlPort, sqlUn, sqlPwd)) {
 			System.out.println("清空实时alarmdata表失败");
+			conn.close();
 			return 2;
 		}
 		// Alarms are fetched one point at a time, so a point with no alarms adds nothing. The
@@ -201,6 +205,7 @@ public class ExportPspaceData {
 				boolean res = insertRealAlarmData(sqlIp, sqlPort, sqlUn, sqlPwd, FullNameArray[i], data.getAlarmId(), data.getPointId(), data.getAlarmTopic(), data.getTime(), data.getEndtime(), data.getAlarmValue(), (byte)data.getAlarmLevel(), data.isAlarmNeedAck(), data.isAlarmHaveAcked(), data.getAlarmAckedId(), data.getAlarmAckTime(), data.getAlarmAckUserName());
 				if (!res) {
 					System.out.println("导入实时alarmdata信息失败");
+					conn.close();
 					return 2;
 				}
 			}
@@ -240,6 +245,7 @@ public class ExportPspaceData {
 				boolean res = insertHisAlarmData(sqlIp, sqlPort, sqlUn, sqlPwd, FullNameArray[i], data.getAlarmId(), data.getPointId(), data.getAlarmTopic(), data.getTime(), data.getEndtime(), data.getAlarmValue(), (byte)data.getAlarmLevel(), data.isAlarmNeedAck(), data.isAlarmHaveAcked(), data.getAlarmAckedId(), data.getAlarmAckTime(), data.getAlarmAckUserName());
 				if (!res) {
 					System.out.println("导入历史alarmdata信息失败");
+					conn.close();
 					return 2;
 				}
 			}

@@ -25,6 +25,7 @@ import bjzr.util.rtdb.alarm.property.AnalogAlarmProperty;
 import solvifen.PsStatus;
 import solvifen.PsVariant;
 import solvifen.alarm.property.LimitValueAlarm;
+import solvifen.server.property.ServerConnectInfo;
 
 /** The exports on MariaDB, started by scripts/mariadb.sh, each read back from its table. */
 public class ExportPspaceDataTest extends StandInTest {
@@ -169,5 +170,20 @@ public class ExportPspaceDataTest extends StandInTest {
 		assertEquals(1, ExportPspaceData.exportHisAlarmData(HOST, PORT, USER, "wrong", new Date(0), end, SQL_HOST, SQL_PORT, SQL_USER, SQL_PASSWORD));
 		for (String table : TABLES)
 			assertEquals(0, rows("select * from " + table).size());
+	}
+
+	@Test
+	public void wrongMysqlPasswordReturnsTwoAndClosesTheRtdbSession() {
+		write(alarmed(0, "t"), 85, 192, BASE);
+		write(analog(0, "h", true), 1, 192, BASE);
+		Date end = new Date(BASE + 1);
+		assertEquals(2, ExportPspaceData.exportPointData(HOST, PORT, USER, PASSWORD, SQL_HOST, SQL_PORT, SQL_USER, "wrong"));
+		assertEquals(2, ExportPspaceData.exportRealDynamicData(HOST, PORT, USER, PASSWORD, SQL_HOST, SQL_PORT, SQL_USER, "wrong"));
+		assertEquals(2, ExportPspaceData.exportHistoryData(HOST, PORT, USER, PASSWORD, new Date(0), end, SQL_HOST, SQL_PORT, SQL_USER, "wrong"));
+		assertEquals(2, ExportPspaceData.exportRealAlarmData(HOST, PORT, USER, PASSWORD, SQL_HOST, SQL_PORT, SQL_USER, "wrong"));
+		assertEquals(2, ExportPspaceData.exportHisAlarmData(HOST, PORT, USER, PASSWORD, new Date(0), end, SQL_HOST, SQL_PORT, SQL_USER, "wrong"));
+		ArrayList<ServerConnectInfo> sessions = new ArrayList<ServerConnectInfo>();
+		conn.getServerConnectInfo(sessions, new PsStatus());
+		assertEquals(1, sessions.size());
 	}
 }
