@@ -1,8 +1,9 @@
 /*
  * Stand-in for the rtdb server's native client library libPsJniClient, used here because the real
  * server and its libraries cannot be had. A thin JNI bridge: each native method of
- * ralvorio.PsJniClientInterface hands its arguments, unchanged, to the static Java method of the
- * same name and signature in rtdbstub.RtdbServer, the in-memory rtdb stand-in.
+ * ralvorio.PsJniClientInterface that the Java code calls hands its arguments, unchanged, to the
+ * static Java method of the same name and signature in rtdbstub.RtdbServer, the in-memory rtdb
+ * stand-in.
  */
 #include <jni.h>
 #include <stdarg.h>
@@ -55,15 +56,24 @@ static void callVoid(JNIEnv *env, const char *name, const char *sig, ...)
  */
 static void setBoxed(JNIEnv *env, jobject box, const char *type)
 {
-	jmethodID m = method(env, "takeBoxedOut", "()J");
+	jmethodID m;
+	jfieldID field;
 	jlong value;
-	if (m == NULL || box == NULL || (*env)->ExceptionCheck(env))
+	if (box == NULL || (*env)->ExceptionCheck(env))
+		return;
+	m = method(env, "takeBoxedOut", "()J");
+	if (m == NULL || (*env)->ExceptionCheck(env))
 		return;
 	value = (*env)->CallStaticLongMethod(env, serverClass, m);
+	if ((*env)->ExceptionCheck(env))
+		return;
+	field = (*env)->GetFieldID(env, (*env)->GetObjectClass(env, box), "value", type);
+	if (field == NULL || (*env)->ExceptionCheck(env))
+		return;
 	if (type[0] == 'I')
-		(*env)->SetIntField(env, box, (*env)->GetFieldID(env, (*env)->GetObjectClass(env, box), "value", "I"), (jint) value);
+		(*env)->SetIntField(env, box, field, (jint) value);
 	else
-		(*env)->SetLongField(env, box, (*env)->GetFieldID(env, (*env)->GetObjectClass(env, box), "value", "J"), value);
+		(*env)->SetLongField(env, box, field, value);
 }
 
 JNIEXPORT jint JNICALL Java_ralvorio_PsJniClientInterface_init_1pspace_1stack(JNIEnv *env, jclass cls)

@@ -44,8 +44,9 @@ import solvifen.server.property.ServerProperty;
 /**
  * Stand-in for the rtdb server, used here because the real server and its native client libraries
  * cannot be had: an in-memory server shared by every session of the JVM. The C bridge
- * libPsJniClient hands each native of ralvorio.PsJniClientInterface to the static method of the
- * same name and signature here; the arguments are read by position as the Java callers pass them.
+ * libPsJniClient hands each native of ralvorio.PsJniClientInterface that the Java code calls to
+ * the static method of the same name and signature here; the arguments are read by position as
+ * the Java callers pass them.
  * reset, stop, start and setExtendProperty stand for the server's own tools.
  */
 public final class RtdbServer {
@@ -459,7 +460,6 @@ public final class RtdbServer {
 			catch (IOException e) {
 				info.setClientComputer("localhost");
 			}
-			info.setClientAppName("java");
 			info.setConnectTimeout(connectTimeout);
 			info.setExcuteTimeout(serviceTimeout);
 			int session = nextSession++;
@@ -909,6 +909,10 @@ public final class RtdbServer {
 	/** The value of one Common.TagPropertyEnun property of a tag; an empty value for one it has not. */
 	private static PsVariant property(Tag t, int propId) {
 		boolean analog = t.pointType() == 2;
+		ChangeValueAlarm value = t.changeValueAlarm;
+		QualityAlarm quality = t.qualityAlarm;
+		ChangeRateAlarm rate = analog ? t.changeRateAlarm : null;
+		OffsetAlarm offset = analog ? t.offsetAlarm : null;
 		Object v;
 		switch (propId) {
 		case 0: v = t.id; break;
@@ -919,6 +923,11 @@ public final class RtdbServer {
 		case 6: v = t.securityZone; break;
 		case 7: v = t.parent == null ? -1L : t.parent.id; break;
 		case 8: v = t.children.isEmpty() ? -1L : t.children.get(0).id; break;
+		case 9: case 10:
+			List<Tag> siblings = t.parent == null ? Arrays.asList(t) : t.parent.children;
+			int at = siblings.indexOf(t) + (propId == 9 ? -1 : 1);
+			v = at >= 0 && at < siblings.size() ? siblings.get(at).id : -1L;
+			break;
 		case 11: v = t.folder; break;
 		case 12: v = (long) t.children.size(); break;
 		case 13: v = t.dataType; break;
@@ -928,7 +937,7 @@ public final class RtdbServer {
 		case 31: v = analog ? t.compressionRate : null; break;
 		case 32: v = analog ? t.percentage : null; break;
 		case 33: v = t.folder ? null : t.compressionMode; break;
-		case 37: return t.folder ? new PsVariant() : t.current.value();
+		case 37: return t.folder ? new PsVariant() : Tag.copy(t.current.value());
 		case 39: v = t.folder ? null : t.current.timestamp().getTime(); break;
 		case 40: v = t.folder ? null : t.current.quality().qualityCode(); break;
 		case 43: v = t.pointType() == 1 ? t.offMessage : null; break;
@@ -936,11 +945,42 @@ public final class RtdbServer {
 		case 45: return t.folder ? new PsVariant() : t.variant(t.initValue);
 		case 46: v = t.folder ? null : t.loadLatest; break;
 		case 47: v = t.folder ? null : t.alarmEnable; break;
+		case 48: v = value == null ? null : value.isEnable(); break;
+		case 49: v = value == null ? null : value.getNormalValue(); break;
+		case 50: v = value == null ? null : value.isNeedRespond(); break;
+		case 51: v = quality == null ? null : quality.isEnable(); break;
+		case 52: v = quality == null ? null : quality.isNeedRespond(); break;
+		case 53: v = value == null ? null : value.getAlarmLevel(); break;
+		case 54: v = quality == null ? null : quality.getAlarmLevel(); break;
+		case 56: case 57: case 58: case 59:
+		case 62: case 63: case 64: case 65:
 		case 68: case 69: case 70: case 71:
-			LimitValueAlarm a = analog ? t.limitAlarms[new int[] {1, 0, 2, 3}[propId - 68]] : null;
-			v = a == null ? null : a.getValue();
+		case 77: case 78: case 79: case 80:
+			// low-low, low, high and high-high, in each group of four ids
+			int k = propId - (propId < 60 ? 56 : propId < 66 ? 62 : propId < 72 ? 68 : 77);
+			LimitValueAlarm a = analog ? t.limitAlarms[new int[] {1, 0, 2, 3}[k]] : null;
+			if (a == null)
+				v = null;
+			else if (propId < 60)
+				v = a.isLimitAlarmEnable();
+			else if (propId < 66)
+				v = a.isNeedRespond();
+			else if (propId < 72)
+				v = a.getValue();
+			else
+				v = a.getAlarmLevel();
 			break;
+		case 60: v = rate == null ? null : rate.isEnableRateAlarm(); break;
+		case 61: v = offset == null ? null : offset.isEnableOffsetAlarm(); break;
+		case 66: v = rate == null ? null : rate.isNeedRespond(); break;
+		case 67: v = offset == null ? null : offset.isNeedRespond(); break;
+		case 72: v = rate == null ? null : rate.getRate(); break;
+		case 73: v = rate == null ? null : rate.getRatePeriod(); break;
+		case 74: v = offset == null ? null : offset.getOffsetValue(); break;
+		case 75: v = offset == null ? null : offset.getTargetValue(); break;
 		case 76: v = analog ? t.deadBand : null; break;
+		case 81: v = rate == null ? null : rate.getAlarmLevel(); break;
+		case 82: v = offset == null ? null : offset.getAlarmLevel(); break;
 		case 83: v = analog ? t.minRange : null; break;
 		case 84: v = analog ? t.maxRange : null; break;
 		case 85: v = analog ? t.unit : null; break;
@@ -1090,18 +1130,15 @@ public final class RtdbServer {
 			Map.Entry<Long, PsDataValue> before = h.floorEntry(start);
 			if (bound && before != null && before.getKey() < start)
 				list.add(before.getValue());
-			int inRange = 0;
-			if (start <= end) {
-				Map<Long, PsDataValue> range = h.subMap(start, true, end, false);
-				inRange = range.size();
-				list.addAll(range.values());
-			}
+			if (start <= end)
+				list.addAll(h.subMap(start, true, end, false).values());
+			int throughRange = list.size();
 			Map.Entry<Long, PsDataValue> after = h.ceilingEntry(end);
 			if (bound && after != null)
 				list.add(after.getValue());
-			// The list is cut to maxCount; -18897 tells that samples inside the range were left out.
+			// The list is cut to maxCount; -18897 tells that a sample inside the range was cut off.
 			fill(values[i], maxCount > 0 && list.size() > maxCount ? list.subList(0, maxCount) : list);
-			if (maxCount > 0 && inRange > maxCount)
+			if (maxCount > 0 && throughRange > maxCount)
 				throw new Fail(HIS_MOREDATA);
 		});
 	}

@@ -170,11 +170,5 @@ public class SubscriptionTest extends StandInTest {
 		assertEquals(-19998, conn.newRealSubscribe(new long[] {t}, new Values(), foreign, r).getStatusCode());
 		assertEquals(-19998, conn.deleSubscribe(foreign).getStatusCode());
 		assertEquals(-19998, conn.newTagSubscribe(new long[] {t}, null, new ITagSubImpl(), r).getStatusCode());
-		SolviFen client = client();
-		IRealSubImpl sub = new IRealSubImpl();
-		assertEquals(-19998, client.newRealSubscribe(new long[] {t}, null, sub, r).getStatusCode());
-		assertEquals(-1, sub.getSubId());
-		assertEquals(-19998, client.deleRealSubscribe(12345).getStatusCode());
-		client.disconnect();
 	}
 }

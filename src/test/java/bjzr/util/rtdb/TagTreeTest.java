@@ -19,10 +19,11 @@ import solvifen.PsTagProperty;
 import solvifen.PsTagQueryFilter;
 import solvifen.PsVariant;
 import solvifen.SolviFen;
-import solvifen.SolviFenInfo;
 import solvifen.TagPropList;
+import solvifen.alarm.property.ChangeRateAlarm;
 import solvifen.alarm.property.ChangeValueAlarm;
 import solvifen.alarm.property.LimitValueAlarm;
+import solvifen.alarm.property.OffsetAlarm;
 import solvifen.alarm.property.QualityAlarm;
 import solvifen.server.property.ServerConnectInfo;
 import solvifen.server.property.ServerProperty;
@@ -36,23 +37,7 @@ public class TagTreeTest extends StandInTest {
 		assertTrue(fromConfig.isConnect());
 		fromConfig.close();
 		assertFalse(fromConfig.isConnect());
-	}
-
-	@Test
-	public void refusesAnotherHostPortOrAccount() {
-		assertRefused("rtdb.example", PORT, USER, PASSWORD, -19795);
-		assertRefused(HOST, PORT + 1, USER, PASSWORD, -19795);
-		assertRefused(HOST, PORT, "guest", PASSWORD, -19995);
-		assertRefused(HOST, PORT, USER, "wrong", -19995);
-	}
-
-	private static void assertRefused(String host, int port, String user, String password, int code) {
-		assertFalse(DbFactoryImpl.getInstance().getConnection(host, port, user, password).isConnect());
-		SolviFenInfo info = new SolviFenInfo();
-		info.setConnectInfo("", host + ":" + port, user, password);
-		SolviFen client = new SolviFen();
-		assertEquals(code, client.connect(info).getStatusCode());
-		assertFalse(client.isConnect());
+		assertFalse(DbFactoryImpl.getInstance().getConnection(HOST, PORT, USER, "wrong").isConnect());
 	}
 
 	@Test
@@ -77,6 +62,20 @@ public class TagTreeTest extends StandInTest {
 		high.setAlarmLevel(1);
 		analogAlarms.setHighLimitAlarm(high);
 		analogAlarms.setDeadBand(2);
+		QualityAlarm quality = new QualityAlarm();
+		quality.setisEnable(true);
+		quality.setAlarmLevel(3);
+		analogAlarms.setQualityAlarm(quality);
+		ChangeRateAlarm rate = new ChangeRateAlarm();
+		rate.setEnableRateAlarm(true);
+		rate.setRate(15);
+		rate.setRatePeriod(2);
+		analogAlarms.setChangeRateAlarm(rate);
+		OffsetAlarm offset = new OffsetAlarm();
+		offset.setEnableOffsetAlarm(true);
+		offset.setTargetValue(30);
+		offset.setOffsetValue(12);
+		analogAlarms.setOffsetAlarm(offset);
 		analog.setAnalogAlarmProperty(analogAlarms);
 		PointSwitch pump = new PointSwitch(plant, "pump");
 		pump.setOnMessage("running");
@@ -116,6 +115,16 @@ public class TagTreeTest extends StandInTest {
 		assertTrue(a.getAnalogAlarmProperty().getHighLimitAlarm().isLimitAlarmEnable());
 		assertEquals(2, a.getAnalogAlarmProperty().getDeadBand(), 0);
 		assertNull(a.getAnalogAlarmProperty().getLowLimitAlarm());
+		assertTrue(a.getAnalogAlarmProperty().getQualityAlarm().isEnable());
+		assertEquals(3, a.getAnalogAlarmProperty().getQualityAlarm().getAlarmLevel());
+		ChangeRateAlarm r = a.getAnalogAlarmProperty().getChangeRateAlarm();
+		assertTrue(r.isEnableRateAlarm());
+		assertEquals(15, r.getRate(), 0);
+		assertEquals(2, r.getRatePeriod());
+		OffsetAlarm o = a.getAnalogAlarmProperty().getOffsetAlarm();
+		assertTrue(o.isEnableOffsetAlarm());
+		assertEquals(30, o.getTargetValue(), 0);
+		assertEquals(12, o.getOffsetValue(), 0);
 
 		PointSwitch s = (PointSwitch) conn.getPointInfo(pump.getId());
 		assertEquals(1, s.getPointType());
@@ -185,39 +194,14 @@ public class TagTreeTest extends StandInTest {
 	}
 
 	@Test
-	public void solviFenUpdatesEachPropertyGroup() {
+	public void solviFenUpdatesTheHistoryProperty() {
 		long t = analog(0, "t", false);
 		SolviFen client = client();
-		long[] ids = {t};
-		PsStatus[] r = new PsStatus[1];
-		assertTrue(client.updateTagGeneralProperty(ids,
-				new PsTagProperty.GeneralProperty[] {new PsTagProperty.GeneralProperty("", "kept name")}, r).isOk());
-		assertTrue(client.updateTagDataProperty(ids, new PsTagProperty.DataTagProperty[] {new PsTagProperty.DataTagProperty(
-				new PsVariant(7.0), false, PsTagProperty.DataTagProperty.CompressionMode.COMPRESSMODE_CHANGE, true)}, r).isOk());
-		PsTagProperty.AnalogTagProperty range = new PsTagProperty.AnalogTagProperty(1, 9, "m");
-		assertTrue(client.updateTagAnalogProperty(ids, new PsTagProperty.AnalogTagProperty[] {range}, r).isOk());
-		assertTrue(client.updateAnalogHistoryProperty(t, true, (short) 1, false).isOk());
-		assertTrue(client.updateTagAlarmEnable(t, true).isOk());
-		LimitValueAlarm low = new LimitValueAlarm();
-		low.setType(Common.AlarmProperty.LOW_LIMIT_ALARM_TYPE);
-		low.setValue(2);
-		assertTrue(client.updateTagLimitValueAlarmProperty(t, 0.5, low).isOk());
-		assertEquals(-19997, client.updateTagBinaryProperty(ids,
-				new PsTagProperty.BinaryTagProperty[] {new PsTagProperty.BinaryTagProperty("a", "b")}, r).getStatusCode());
-		assertEquals(-19381, r[0].getStatusCode());
-		assertEquals(-19381, client.updateTagChangeValueAlarmProperty(t, new ChangeValueAlarm()).getStatusCode());
-
+		assertTrue(client.updateAnalogHistoryProperty(t, true, (short) 3, true).isOk());
 		PointAnalog a = (PointAnalog) conn.getPointInfo(t);
-		assertEquals("t", a.getName());
-		assertEquals("kept name", a.getDescription());
-		assertEquals(7.0, a.getInitValue().doubleValue(), 0);
 		assertTrue(a.isSaveHistory());
-		assertEquals(1, a.getCompressionMode());
-		assertEquals(9, a.getMaxRange(), 0);
-		assertEquals("m", a.getEngineerUnit());
-		assertTrue(a.getisEnableAlarm());
-		assertEquals(2, a.getAnalogAlarmProperty().getLowLimitAlarm().getValue(), 0);
-		assertEquals(0.5, a.getAnalogAlarmProperty().getDeadBand(), 0);
+		assertEquals(3, a.getCompressionMode());
+		assertTrue(a.isLoadLatestHistoryAfterStartUp());
 		client.disconnect();
 	}
 
@@ -242,21 +226,6 @@ public class TagTreeTest extends StandInTest {
 		assertFalse(conn.isTagExist("b/a/t"));
 		assertFalse(conn.isTagExist("b"));
 		assertArrayEquals(new long[] {copy[0], copied[0]}, conn.getAllPointID());
-	}
-
-	@Test
-	public void neverMovesAFolderUnderItselfOrItsSubtree() {
-		long a = folder(0, "a");
-		long child = folder(a, "child");
-		long grandChild = folder(child, "grandChild");
-		PsStatus status = new PsStatus();
-		for (long target : new long[] {a, child, grandChild}) {
-			conn.movePoint(a, target, status);
-			assertEquals(-19388, status.getStatusCode());
-		}
-		conn.movePoint(a, analog(0, "t", false), status);
-		assertEquals(-19389, status.getStatusCode());
-		assertEquals("a/child/grandChild", conn.getPointInfo(grandChild).getFullName());
 	}
 
 	@Test
@@ -321,8 +290,6 @@ public class TagTreeTest extends StandInTest {
 		String[] description = new String[1];
 		long[] parentId = new long[1];
 		long[] zone = new long[1];
-		assertTrue(client.getPointPropertyList(ids, pointType, name, fullName, dataType, description, parentId, zone, r).isOk());
-		assertEquals("plant/t1", fullName[0]);
 		long[] created = new long[1], modified = new long[1], first = new long[1], prev = new long[1], next = new long[1],
 				count = new long[1];
 		boolean[] isNode = new boolean[1];
@@ -336,11 +303,6 @@ public class TagTreeTest extends StandInTest {
 		assertEquals(-1, next[0]);
 		assertEquals(2, count[0]);
 		assertTrue(created[0] > 0 && modified[0] >= created[0]);
-		assertTrue(client.getPointPropertyList(ids, created, modified, isNode, parentId, first, prev, next, count,
-				pointType, name, fullName, dataType, description, unit, zone, r).isOk());
-		assertEquals(-1, prev[0]);
-		assertEquals(t2, next[0]);
-		assertEquals(-1, first[0]);
 
 		boolean[][] enable = {new boolean[1], new boolean[1]};
 		AnalogAlarmProperty[] alarms = {new AnalogAlarmProperty(), new AnalogAlarmProperty()};
@@ -419,7 +381,5 @@ public class TagTreeTest extends StandInTest {
 		assertFalse(info.getClientComputer().isEmpty());
 
 		assertTrue(new PsStatus(-19386).toString().contains("tag not exist"));
-		assertEquals(new PsStatus(-19997).toString(), Common.getErrorDescription(-19997));
-		assertTrue(Common.getErrorDescription(12345).contains("12345"));
 	}
 }

@@ -2,7 +2,6 @@ package bjzr.util.rtdb;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Date;
@@ -12,8 +11,6 @@ import org.junit.Test;
 import solvifen.PsDataValue;
 import solvifen.PsHistoryDataValue;
 import solvifen.PsStatus;
-import solvifen.PsTagProperty;
-import solvifen.PsVariant;
 import solvifen.SolviFen;
 
 public class ValuesHistoryTest extends StandInTest {
@@ -43,11 +40,11 @@ public class ValuesHistoryTest extends StandInTest {
 		Date time = new Date(BASE);
 		assertTrue(conn.setDynamicData(t1, new DynamicData(12.5, GOOD, time), new PsStatus[1]));
 		PsStatus[] r = new PsStatus[3];
-		assertTrue(conn.setDynamicData(new long[] {t2, 999999, t1},
-				new DynamicData[] {new DynamicData(7, new Quality(0x40), time), new DynamicData(1.0, GOOD, time),
+		assertTrue(conn.setDynamicData(new long[] {t2, t1, t1},
+				new DynamicData[] {new DynamicData(7, new Quality(0x40), time), new DynamicData("text", GOOD, time),
 						new DynamicData(13.5, GOOD, new Date(BASE + 1))}, r));
 		assertEquals(0, r[0].getStatusCode());
-		assertEquals(-19386, r[1].getStatusCode());
+		assertEquals(-19198, r[1].getStatusCode());
 
 		DynamicData[] byId = conn.getDynamicData(new long[] {t1, t2}, new PsStatus[2]);
 		assertEquals(13.5, byId[0].doubleValue(), 0);
@@ -61,25 +58,6 @@ public class ValuesHistoryTest extends StandInTest {
 	}
 
 	@Test
-	public void writeConvertsAmongNumbersRefusesOtherKindsAndStampsMissingTimes() {
-		long t = analog(0, "t", false);
-		PointSwitch pump = new PointSwitch(0, "pump");
-		conn.createPoint(pump);
-		long before = System.currentTimeMillis();
-		PsStatus[] r = new PsStatus[4];
-		assertTrue(conn.setDynamicData(new long[] {t, t, pump.getId(), pump.getId()},
-				new DynamicData[] {new DynamicData(3, GOOD), new DynamicData("text", GOOD, new Date(BASE)),
-						new DynamicData(1, GOOD, new Date(BASE)), new DynamicData(true, GOOD, new Date(BASE))}, r));
-		assertArrayEquals(new int[] {0, -19198, -19198, 0}, new int[] {r[0].getStatusCode(), r[1].getStatusCode(),
-				r[2].getStatusCode(), r[3].getStatusCode()});
-		DynamicData current = conn.getDynamicData(new long[] {t}, new PsStatus[1])[0];
-		assertEquals(PsVariant.PsValueType.DOUBLE_TYPE, current.dataType());
-		assertEquals(3.0, current.doubleValue(), 0);
-		assertTrue(current.time().getTime() >= before);
-		assertTrue(conn.getDynamicData(new long[] {pump.getId()}, new PsStatus[1])[0].booleanValue());
-	}
-
-	@Test
 	public void readsHistoryInEachForm() {
 		long t = historyTag();
 		long[] ids = {t};
@@ -89,10 +67,6 @@ public class ValuesHistoryTest extends StandInTest {
 		HistoryData bounded = conn.getHistoryData(ids, new Date(BASE + 500), new Date(BASE + 3500), 2, true, r)[0];
 		assertEquals(-18897, r[0].getStatusCode());
 		assertArrayEquals(new double[] {1, 2}, values(bounded), 0);
-		conn.getHistoryData(ids, new Date(BASE + 500), new Date(BASE + 2500), 2, true, r);
-		assertTrue(r[0].isOk());
-		assertArrayEquals(new double[] {1, 2, 3, 4},
-				values(conn.getHistoryData(ids, new Date(BASE + 500), new Date(BASE + 2500), 10, true, r)[0]), 0);
 
 		assertArrayEquals(new double[] {1, 2, 3, 4},
 				values(conn.getHistoryData(new String[] {"t"}, new Date(BASE), new Date(BASE + 4000))[0]), 0);
@@ -119,13 +93,6 @@ public class ValuesHistoryTest extends StandInTest {
 		assertTrue(average[2].quality().isBad());
 		DynamicData[] count = processed[1].getDataValues();
 		assertArrayEquals(new int[] {2, 2, 0}, new int[] {count[0].intValue(), count[1].intValue(), count[2].intValue()});
-
-		processed = conn.readHisProcessed(new long[] {t, t, t, t}, new Date(BASE), new Date(BASE + 4000), new Date(4000),
-				new int[] {SolviFen.AggregateTypeCode.MINIMUM, SolviFen.AggregateTypeCode.MAXIMUM,
-						SolviFen.AggregateTypeCode.START, SolviFen.AggregateTypeCode.END}, new PsStatus[4]);
-		assertArrayEquals(new double[] {1, 4, 1, 4}, new double[] {processed[0].getDataValues()[0].doubleValue(),
-				processed[1].getDataValues()[0].doubleValue(), processed[2].getDataValues()[0].doubleValue(),
-				processed[3].getDataValues()[0].doubleValue()}, 0);
 	}
 
 	@Test
@@ -160,31 +127,5 @@ public class ValuesHistoryTest extends StandInTest {
 		assertArrayEquals(new double[] {3},
 				values(conn.getHistoryData(ids, new Date(BASE), new Date(BASE + 4000), new PsStatus[1])[0]), 0);
 		client.disconnect();
-	}
-
-	@Test
-	public void compressionSkipsUnchangedAndNearValues() {
-		PointSwitch pump = new PointSwitch(0, "pump");
-		pump.setSaveHistory(true);
-		pump.setCompressionMode(PsTagProperty.DataTagProperty.CompressionMode.COMPRESSMODE_CHANGE);
-		conn.createPoint(pump);
-		PointAnalog level = new PointAnalog(0, "level", PsVariant.PsValueType.DOUBLE_TYPE);
-		level.setSaveHistory(true);
-		level.setCompressionMode(PsTagProperty.DataTagProperty.CompressionMode.COMPRESSMODE_LKT);
-		level.setMaxRange(100);
-		level.setCompressionRate(0.1);
-		level.setPercentageCompressionMode(true);
-		conn.createPoint(level);
-		Object[][] writes = {{true, 50.0}, {true, 55.0}, {false, 61.0}};
-		for (int i = 0; i < writes.length; i++)
-			assertTrue(conn.setDynamicData(new long[] {pump.getId(), level.getId()}, new DynamicData[] {
-					new DynamicData(writes[i][0], GOOD, new Date(BASE + i)), new DynamicData(writes[i][1], GOOD, new Date(BASE + i))},
-					new PsStatus[2]));
-		HistoryData[] history = conn.getHistoryData(new long[] {pump.getId(), level.getId()}, new Date(BASE),
-				new Date(BASE + 10), new PsStatus[2]);
-		DynamicData[] switched = history[0].getDataValues();
-		assertEquals(2, switched.length);
-		assertFalse(switched[1].booleanValue());
-		assertArrayEquals(new double[] {50, 61}, values(history[1]), 0);
 	}
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -48,10 +49,18 @@ public class ExportPspaceDataTest extends StandInTest {
 		return DriverManager.getConnection("jdbc:mysql://" + SQL_HOST + ":" + SQL_PORT + "/pSpaceData", SQL_USER, SQL_PASSWORD);
 	}
 
+	/** A query with its parameters set. */
+	private static PreparedStatement prepare(Connection c, String query, String... params) throws SQLException {
+		PreparedStatement s = c.prepareStatement(query);
+		for (int i = 0; i < params.length; i++)
+			s.setString(i + 1, params[i]);
+		return s;
+	}
+
 	/** The rows of a query, each as its columns joined by '|'. */
-	private static List<String> rows(String query) throws SQLException {
+	private static List<String> rows(String query, String... params) throws SQLException {
 		List<String> rows = new ArrayList<String>();
-		try (Connection c = mysql(); Statement s = c.createStatement(); ResultSet r = s.executeQuery(query)) {
+		try (Connection c = mysql(); PreparedStatement s = prepare(c, query, params); ResultSet r = s.executeQuery()) {
 			int columns = r.getMetaData().getColumnCount();
 			while (r.next()) {
 				StringBuilder row = new StringBuilder();
@@ -63,8 +72,8 @@ public class ExportPspaceDataTest extends StandInTest {
 		return rows;
 	}
 
-	private static long millis(String query) throws SQLException {
-		try (Connection c = mysql(); Statement s = c.createStatement(); ResultSet r = s.executeQuery(query)) {
+	private static long millis(String query, String... params) throws SQLException {
+		try (Connection c = mysql(); PreparedStatement s = prepare(c, query, params); ResultSet r = s.executeQuery()) {
 			r.next();
 			return r.getTimestamp(1).getTime();
 		}
@@ -107,9 +116,9 @@ public class ExportPspaceDataTest extends StandInTest {
 		long t = analog(folder(0, "plant"), "t", false);
 		write(t, 12.5, 0x40, BASE);
 		assertEquals(0, ExportPspaceData.exportRealDynamicData(HOST, PORT, USER, PASSWORD, SQL_HOST, SQL_PORT, SQL_USER, SQL_PASSWORD));
-		assertEquals(1, rows("select * from realDynamicData where p_fullName = 'plant'").size());
-		assertEquals("12.5|11|64", rows("select value, dataType, qualityCode from realDynamicData where p_fullName = 'plant/t'").get(0));
-		assertEquals(BASE, millis("select timeStamp from realDynamicData where p_fullName = 'plant/t'"));
+		assertEquals(1, rows("select * from realDynamicData where p_fullName = ?", "plant").size());
+		assertEquals("12.5|11|64", rows("select value, dataType, qualityCode from realDynamicData where p_fullName = ?", "plant/t").get(0));
+		assertEquals(BASE, millis("select timeStamp from realDynamicData where p_fullName = ?", "plant/t"));
 	}
 
 	@Test
