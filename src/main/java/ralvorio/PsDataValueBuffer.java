@@ -93,7 +93,8 @@ public class PsDataValueBuffer {
         m_dataTypes[i] = 0;
         continue;
       }
-      // A value whose type is 0, 12 or unknown is counted in no typed array.
+      // A value whose type is 0 or unknown is counted in no typed array; a time value (12) goes
+      // with the long values.
       Byte dataType = datavalues[i].value().dataType();
 
       m_dataTypes[i] = dataType.byteValue();
@@ -124,7 +125,7 @@ public class PsDataValueBuffer {
       } else if (4 == dataType.byteValue()
           || 5 == dataType.byteValue()) {
         shortCount++;
-      } else if (8 == dataType.byteValue() || 9 == dataType.byteValue()) {
+      } else if (8 == dataType.byteValue() || 9 == dataType.byteValue() || 12 == dataType.byteValue()) {
         longCount++;
       }
     }
@@ -218,6 +219,9 @@ public class PsDataValueBuffer {
       } else if (8 == m_dataTypes[j] || 9 == m_dataTypes[j]) {
         m_longValues[longCount] = datavalues[j].value().longValue();
         longCount++;
+      } else if (12 == m_dataTypes[j]) {
+        m_longValues[longCount] = (Long) datavalues[j].value().dataValue();
+        longCount++;
       }
     }
   }
@@ -260,7 +264,6 @@ public class PsDataValueBuffer {
     int floatCount = 0;
     int doubleCount = 0;
     int stringCount = 0;
-    int timeCount = 0;
 
     for (int i = 0; i < length; i++) {
       if (1 == m_dataTypes[i]) {
@@ -302,9 +305,10 @@ public class PsDataValueBuffer {
             m_timeStamps[i]));
         longCount++;
       } else if (12 == m_dataTypes[i]) {
-        dataValues[i] = new PsDataValue(new PsVariant(m_timeStamps[timeCount]), new PsQuality(m_qualitys[i]),
+        dataValues[i] = new PsDataValue(new PsVariant(m_longValues[longCount]), new PsQuality(m_qualitys[i]),
             new Date(m_timeStamps[i]));
-        timeCount++;
+        dataValues[i].value().setM_dataType(PsVariant.PsValueType.PSDATATYPE_TIME);
+        longCount++;
       }
     }
 
@@ -361,7 +365,7 @@ public class PsDataValueBuffer {
         ret += m_shortValues[shortCount];
         ret += " ";
         shortCount++;
-      } else if (8 == m_dataTypes[i] || 9 == m_dataTypes[i]) {
+      } else if (8 == m_dataTypes[i] || 9 == m_dataTypes[i] || 12 == m_dataTypes[i]) {
         ret += m_longValues[longCount];
         ret += " ";
         longCount++;

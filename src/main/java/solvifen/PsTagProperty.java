@@ -358,6 +358,9 @@ public interface PsTagProperty{
 		public DataTagProperty(PsVariant initValue, boolean saveHistory, short compressionMode, boolean loadLatestHistoryAfterStartUp){
 			
 			m_initValue = initValue;
+			// The data type is the initial value's own; a null value leaves NULL_TYPE.
+			if (initValue != null)
+				m_dataType = initValue.dataType();
 			
 			m_isSaveHistory = saveHistory;
 			
@@ -496,7 +499,7 @@ public interface PsTagProperty{
 			else if(PsVariant.PsValueType.ULONG_TYPE == m_dataType)
 				ret += "unsigned long";
 			else if (PsVariant.PsValueType.NULL_TYPE == m_dataType)
-				ret = "empty";
+				ret += "empty";
 
 			ret += "  保存历史：" + m_isSaveHistory + "  ";
 			ret += "压缩模式：";
@@ -560,8 +563,8 @@ public interface PsTagProperty{
 	     */
 		@Override
 		public String toString(){
-			// The labels read 0 for the on message and 1 for the off message.
-			String	ret = new StringBuilder("0描述:").append(onMessage() ).append("  1描述: ").append(offMessage() ).toString();
+			// The labels read 1 for the on message and 0 for the off message.
+			String	ret = new StringBuilder("1描述:").append(onMessage() ).append("  0描述: ").append(offMessage() ).toString();
 			return ret;
 		}
 	}

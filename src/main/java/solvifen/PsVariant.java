@@ -72,8 +72,7 @@ public class PsVariant{
 	 */
 	public static PsVariant createVariantByDataType(byte dataType){
 			// Signed and unsigned codes share one Java boxing type. The constructors called here
-			// always tag the signed variant, so a request for BYTE_TYPE, USHORT_TYPE, UINT_TYPE or
-			// ULONG_TYPE returns SBYTE_TYPE, SHORT_TYPE, INT_TYPE or LONG_TYPE.
+			// tag the signed variant, so the requested code is set on the value before it returns.
 			if(PsValueType.BOOLEAN_TYPE == dataType){
 				boolean boolValue = false;
 				return new PsVariant(boolValue);
@@ -81,22 +80,30 @@ public class PsVariant{
 			
 			if( (PsValueType.SBYTE_TYPE == dataType) || (PsValueType.BYTE_TYPE == dataType)){
 				byte byteValue = 0;
-				return new PsVariant(byteValue);
+				PsVariant variant = new PsVariant(byteValue);
+				variant.setM_dataType(dataType);
+				return variant;
 			}				
 
 			if( (PsValueType.SHORT_TYPE == dataType) || (PsValueType.USHORT_TYPE == dataType)){
 				short shortValue = 0;
-				return new PsVariant(shortValue);
+				PsVariant variant = new PsVariant(shortValue);
+				variant.setM_dataType(dataType);
+				return variant;
 			}
 			
 			if( (PsValueType.INT_TYPE == dataType) || (PsValueType.UINT_TYPE == dataType)){
 				int intValue = 0;
-				return new PsVariant(intValue);
+				PsVariant variant = new PsVariant(intValue);
+				variant.setM_dataType(dataType);
+				return variant;
 			}
 			
 			if( (PsValueType.LONG_TYPE == dataType) || (PsValueType.ULONG_TYPE == dataType)){
 				long longValue = 0;
-				return new PsVariant(longValue);
+				PsVariant variant = new PsVariant(longValue);
+				variant.setM_dataType(dataType);
+				return variant;
 			}	
 			
 			if(PsValueType.FLOAT_TYPE == dataType){

@@ -44,6 +44,8 @@ public class SolviFen {
 	private SolviFenInfo m_clientInfo;
 	private int m_clientHandler;
 	private boolean m_isConnected;
+	/** Whether this client holds its stack reference; disconnect releases it, connect takes it again. */
+	private boolean m_isStackHeld;
 
 	private boolean m_isStatusMonitorStart;
 	private PsConnectionMonitor m_connectionMonitor;
@@ -81,10 +83,11 @@ public class SolviFen {
 
 	/**
 	 * Every instance takes one stack reference on construction. Within this class the only release
-	 * is in disconnect, and only while the client is connected.
+	 * is in disconnect, connected or not.
 	 */
 	public SolviFen() {
 		initStack();
+		m_isStackHeld = true;
 		m_clientInfo = new SolviFenInfo();
 		m_clientHandler = -1;
 		m_isConnected = false;
@@ -108,6 +111,10 @@ public class SolviFen {
 	 * returns status 0 without touching the native layer.
 	 */
 	public synchronized PsStatus connect(SolviFenInfo clientInfo) {
+		if (!m_isStackHeld) {
+			initStack();
+			m_isStackHeld = true;
+		}
 		if (!isStackOk())
 			return s_stackStatus;
 		if (m_isConnected)
@@ -155,6 +162,10 @@ public class SolviFen {
 
 	@Deprecated
 	public synchronized PsStatus reconnect() {
+		if (!m_isStackHeld) {
+			initStack();
+			m_isStackHeld = true;
+		}
 		if (!isStackOk())
 			return s_stackStatus;
 		if (m_isConnected)
@@ -185,11 +196,14 @@ public class SolviFen {
 			m_connectionMonitor.stopMonitor();
 			m_isStatusMonitorStart = false;
 		}
-		// The native disconnect and the stack release happen only for a live connection, so
-		// repeated calls release the stack at most once.
+		// The native disconnect happens only for a live connection. The stack is released once
+		// per reference taken, so repeated calls release it at most once.
 		if (m_isConnected) {
 			PsJniClientInterface.disconnect(m_clientHandler);
+		}
+		if (m_isStackHeld) {
 			finalizeStack();
+			m_isStackHeld = false;
 		}
 		m_isConnected = false;
 		m_clientHandler = -1;
@@ -197,14 +211,15 @@ public class SolviFen {
 
 	/**
 	 * Asks the native layer only while the client believes it is connected. A negative answer
-	 * clears the handle, so the next connect performs a full connect instead of returning 0 early.
-	 * The monitor flag is left as it is.
+	 * closes and clears the handle, so the next connect performs a full connect instead of
+	 * returning 0 early. The monitor flag is left as it is.
 	 */
 	public synchronized boolean isConnect() {
 		if (!m_isConnected)
 			return false;
 		boolean ret = PsJniClientInterface.isConnect(m_clientHandler);
 		if (!ret) {
+			PsJniClientInterface.disconnect(m_clientHandler);
 			m_isConnected = false;
 			m_clientHandler = -1;
 		}
@@ -1517,7 +1532,9 @@ public class SolviFen {
 				length != loadAfterStartUp.length ||
 				length != compressionMode.length ||
 				length != onMessage.length ||
-				length != offMessage.length) {
+				length != offMessage.length ||
+				length != initValue.length ||
+				length != results.length) {
 			for (int i=0; i<results.length; i++)
 				results[i] = new PsStatus();
 			return new PsStatus(-19998);
@@ -1546,8 +1563,7 @@ public class SolviFen {
 	}
 
 	/**
-	 * Fills the caller's string property arrays. The length check covers only the three arrays
-	 * listed.
+	 * Fills the caller's string property arrays. The length check covers every array passed.
 	 */
 	public PsStatus getPointStringPropertyList(long[] tagIds,		
 			String[] strInitValue,
@@ -1561,7 +1577,9 @@ public class SolviFen {
 			return new PsStatus(-19998);
 		if (length != saveHistory.length ||
 				length != loadAfterStartUp.length ||
-				length != compressionMode.length) {
+				length != compressionMode.length ||
+				length != strInitValue.length ||
+				length != results.length) {
 
 			for (int i=0; i<results.length; i++)
 				results[i] = new PsStatus();
@@ -1596,7 +1614,7 @@ public class SolviFen {
 		int length = tagIds.length;
 		if (length == 0)
 			return new PsStatus(-19998);
-		if (length != pointTypes.length) {
+		if (length != pointTypes.length || length != results.length) {
 			for (int i=0; i<results.length; i++)
 				results[i] = new PsStatus();
 			return new PsStatus(-19998);
@@ -1741,7 +1759,7 @@ public class SolviFen {
 		int length = tagIds.length;
 		if (length == 0)
 			return new PsStatus(-19998);
-		if (length != results.length) {
+		if (length != results.length || length != dynamicDatas.length) {
 			for (int i=0; i<results.length; i++)
 				results[i] = new PsStatus();
 			return new PsStatus(-19998);

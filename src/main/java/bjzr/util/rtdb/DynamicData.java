@@ -243,9 +243,8 @@ public class DynamicData {
 		this.value = new Boolean( value );
 		this.dataType = 1;
 		this.quality = quality;
-		// The two-argument constructors leave the time stamp null, so toString on such an object
-		// throws when it reaches timeStamp.toString(), and so does getTagSubResult when
-		// changePropsId is 14 or 15.
+		// The two-argument constructors leave the time stamp null; toString and getTagSubResult
+		// print it as null.
 		this.timeStamp = null;
 	}
 	
@@ -659,10 +658,9 @@ public class DynamicData {
 			ret += new String( "empty" );
 		}
 
-		// Throws NullPointerException if quality or timeStamp is null, as the two-argument
-		// constructors leave timeStamp.
-		ret += "  质量戳："+quality.toString()+
-			   "  时间戳："+timeStamp.toString();
+		// A null quality or timeStamp, as the two-argument constructors leave it, prints as null.
+		ret += "  质量戳："+quality+
+			   "  时间戳："+timeStamp;
 		return ret;
 	}
 	
@@ -704,7 +702,7 @@ public class DynamicData {
 		// Unlike toString, this never prints quality, and it touches timeStamp only for change id
 		// 14 or 15.
 		if( this.changePropsId == 15 || this.changePropsId == 14 ) {
-			ret += timeStamp.toString();
+			ret += timeStamp;
 		}
 		
 		return ret;

@@ -2103,9 +2103,8 @@ public class IConnectImpl implements IConnect {
                         + results[i].toString());
             }
         }
-        // The type byte is returned even when the lookup failed. In that case it is whatever the
-        // buffer held, starting at 0, which reads as a node.
-        return pointType[0];
+        // A failed lookup gives -1, which getPointInfo takes as no point.
+        return results[0].isOk() ? pointType[0] : -1;
     }
 
     // 获取字符测点信息

@@ -225,6 +225,7 @@ public class TagTreeTest extends StandInTest {
 		assertTrue(conn.deletePoint(new long[] {b}, new PsStatus[1]));
 		assertFalse(conn.isTagExist("b/a/t"));
 		assertFalse(conn.isTagExist("b"));
+		assertNull(conn.getPointInfo(t));
 		assertArrayEquals(new long[] {copy[0], copied[0]}, conn.getAllPointID());
 	}
 
@@ -315,6 +316,12 @@ public class TagTreeTest extends StandInTest {
 		assertFalse(enable[0][0]);
 		assertTrue(enable[1][0]);
 		assertEquals(95, alarms[1].getHighHighLimitAlarm().getValue(), 0);
+		long[] newId = new long[1];
+		assertTrue(client.addDataTags(0, new PsTagProperty.GeneralProperty[] {new PsTagProperty.GeneralProperty("t3", "")},
+				new PsTagProperty.DataTagProperty[] {new PsTagProperty.DataTagProperty(new PsVariant(2.5f), false,
+						PsTagProperty.DataTagProperty.CompressionMode.COMPRESSMODE_CHANGE, false)}, false, newId, r).isOk());
+		assertTrue(client.getTagDataProperty(newId, data, r).isOk());
+		assertEquals(PsVariant.PsValueType.FLOAT_TYPE, data[0].dataType());
 		client.disconnect();
 	}
 

@@ -8,9 +8,12 @@ import java.util.Date;
 
 import org.junit.Test;
 
+import ralvorio.PsDataValueBuffer;
 import solvifen.PsDataValue;
 import solvifen.PsHistoryDataValue;
+import solvifen.PsQuality;
 import solvifen.PsStatus;
+import solvifen.PsVariant;
 import solvifen.SolviFen;
 
 public class ValuesHistoryTest extends StandInTest {
@@ -55,6 +58,21 @@ public class ValuesHistoryTest extends StandInTest {
 		DynamicData[] byName = conn.getDynamicData(new String[] {"t2", "t1"});
 		assertEquals(7.0, byName[0].doubleValue(), 0);
 		assertEquals(13.5, byName[1].doubleValue(), 0);
+
+		DynamicData serverTime = new DynamicData(3.5, GOOD);
+		assertTrue(conn.setDynamicData(t2, serverTime, new PsStatus[1]));
+		assertTrue(serverTime.toString().startsWith("值：3.5 (double)"));
+		serverTime.setChangePropsId(14);
+		assertEquals("值：3.5 (double)null", serverTime.getTagSubResult());
+		assertTrue(new DynamicData(1, null).toString().contains("质量戳：null"));
+
+		PsVariant timeValue = new PsVariant(BASE - 5);
+		timeValue.setM_dataType(PsVariant.PsValueType.PSDATATYPE_TIME);
+		PsDataValue[] values = new PsDataValueBuffer(new PsDataValue[] {new PsDataValue(timeValue, new PsQuality(192),
+				new Date(BASE)), new PsDataValue(new PsVariant(9L), new PsQuality(192), new Date(BASE + 1))}).getDataValues();
+		assertEquals(PsVariant.PsValueType.PSDATATYPE_TIME, values[0].value().dataType());
+		assertEquals(BASE - 5, values[0].value().dataValue());
+		assertEquals(9L, values[1].value().longValue());
 	}
 
 	@Test

@@ -36,6 +36,9 @@ public class ExportPspaceData {
 		System.out.println("获取点信息成功,共"+ pointId.length +"条数据");
 		for (long id : pointId) {
 			Point point = conn.getPointInfo(id);
+			if (point == null) {
+				continue;
+			}
 			boolean res = insertPointData(sqlIp, sqlPort, sqlUn, sqlPwd, point.getName(), point.getFullName(), point.getPointType(), point.getParentId(), point.getId(), point.getDataType(), point.getDescription(), point.getSecurityZone());
 			if (!res) {
 				System.out.println("导入点信息失败");
