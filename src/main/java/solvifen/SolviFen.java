@@ -75,6 +75,16 @@ public class SolviFen {
 	}
 
 	/**
+	 * Takes this client's stack reference again after disconnect released it.
+	 */
+	private void holdStack() {
+		if (!m_isStackHeld) {
+			initStack();
+			m_isStackHeld = true;
+		}
+	}
+
+	/**
 	 * Synchronized on the class so it sees the status written by initStack on another thread.
 	 */
 	private static synchronized boolean isStackOk() {
@@ -111,10 +121,7 @@ public class SolviFen {
 	 * returns status 0 without touching the native layer.
 	 */
 	public synchronized PsStatus connect(SolviFenInfo clientInfo) {
-		if (!m_isStackHeld) {
-			initStack();
-			m_isStackHeld = true;
-		}
+		holdStack();
 		if (!isStackOk())
 			return s_stackStatus;
 		if (m_isConnected)
@@ -162,10 +169,7 @@ public class SolviFen {
 
 	@Deprecated
 	public synchronized PsStatus reconnect() {
-		if (!m_isStackHeld) {
-			initStack();
-			m_isStackHeld = true;
-		}
+		holdStack();
 		if (!isStackOk())
 			return s_stackStatus;
 		if (m_isConnected)
