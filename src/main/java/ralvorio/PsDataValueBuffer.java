@@ -95,9 +95,9 @@ public class PsDataValueBuffer {
       }
       // A value whose type is 0 or unknown is counted in no typed array; a time value (12) goes
       // with the long values.
-      Byte dataType = datavalues[i].value().dataType();
+      byte dataType = datavalues[i].value().dataType();
 
-      m_dataTypes[i] = dataType.byteValue();
+      m_dataTypes[i] = dataType;
 
       m_qualitys[i] = datavalues[i].quality().qualityCode();
 
@@ -108,24 +108,24 @@ public class PsDataValueBuffer {
         m_timeStamps[i] = datavalues[i].timestamp().getTime();
       }
 
-      if (1 == dataType.byteValue()) {
+      if (1 == dataType) {
         boolCount++;
-      } else if (6 == dataType.byteValue()
-          || 7 == dataType.byteValue()) {
+      } else if (6 == dataType
+          || 7 == dataType) {
         intCount++;
-      } else if (10 == dataType.byteValue()) {
+      } else if (10 == dataType) {
         floatCount++;
-      } else if (11 == dataType.byteValue()) {
+      } else if (11 == dataType) {
         doubleCount++;
-      } else if (13 == dataType.byteValue()) {
+      } else if (13 == dataType) {
         stringCount++;
-      } else if (3 == dataType.byteValue()
-          || 2 == dataType.byteValue()) {
+      } else if (3 == dataType
+          || 2 == dataType) {
         byteCount++;
-      } else if (4 == dataType.byteValue()
-          || 5 == dataType.byteValue()) {
+      } else if (4 == dataType
+          || 5 == dataType) {
         shortCount++;
-      } else if (8 == dataType.byteValue() || 9 == dataType.byteValue() || 12 == dataType.byteValue()) {
+      } else if (8 == dataType || 9 == dataType || 12 == dataType) {
         longCount++;
       }
     }

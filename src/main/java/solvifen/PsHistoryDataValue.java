@@ -26,8 +26,7 @@ public class PsHistoryDataValue {
 	 */
 	public PsDataValue[] getDataValues(){
 		if(m_dataValues == null){
-			PsDataValue[] values = new PsDataValue[0];
-			return values;
+			return new PsDataValue[0];
 		}
 		else return m_dataValues;
 	}

@@ -281,8 +281,7 @@ public class PsVariant{
 		// setM_dataType or setM_value.
 		if(PsValueType.BOOLEAN_TYPE != m_dataType)
 			return false;
-		Boolean value = (Boolean)m_value;
-		return (boolean)value;
+		return (Boolean)m_value;
 	}	
 	
 	/**
@@ -293,8 +292,7 @@ public class PsVariant{
 		// BYTE_TYPE values are returned as a signed Java byte. A stored 0xFF reads back as -1.
 		if( (PsValueType.SBYTE_TYPE != m_dataType) && (PsValueType.BYTE_TYPE != m_dataType) )
 			return 0;
-		Byte value = (Byte)m_value;
-		return (byte)value;
+		return (Byte)m_value;
 	}	
 	
 	/**
@@ -304,8 +302,7 @@ public class PsVariant{
 	public short shortValue(){
 		if( (PsValueType.SHORT_TYPE != m_dataType) && (PsValueType.USHORT_TYPE != m_dataType) )
 			return 0;
-		Short value = (Short)m_value;
-		return (short)value;
+		return (Short)m_value;
 	}	
 	
 	/**
@@ -315,8 +312,7 @@ public class PsVariant{
 	public int intValue(){
 		if( (PsValueType.INT_TYPE != m_dataType) && (PsValueType.UINT_TYPE != m_dataType) )
 			return 0;
-		Integer value = (Integer)m_value;
-		return (int)value;
+		return (Integer)m_value;
 	}	
 	
 	/**
@@ -326,8 +322,7 @@ public class PsVariant{
 	public long longValue(){
 		if( (PsValueType.LONG_TYPE != m_dataType) && (PsValueType.ULONG_TYPE != m_dataType) )
 			return 0;
-		Long value = (Long)m_value;
-		return (long)value;
+		return (Long)m_value;
 	}	
 	
 	/**
@@ -350,8 +345,7 @@ public class PsVariant{
 	public double doubleValue(){
 		if(PsValueType.DOUBLE_TYPE != m_dataType)
 			return 0.0;
-		Double value = (Double)m_value;
-		return (double)value;
+		return (Double)m_value;
 	}	
 	
 	/**

@@ -234,11 +234,7 @@ public class SolviFen {
 	 * Uses whatever handle is current, which is -1 when the client is not connected.
 	 */
 	public boolean isTagExist(final String fullname) {
-		boolean ret = PsJniClientInterface.isTagExist(m_clientHandler, fullname);
-			if (ret)
-				return true;
-			else
-				return false;
+		return PsJniClientInterface.isTagExist(m_clientHandler, fullname);
 	}
 
 	public SolviFenInfo getClientInfo() {

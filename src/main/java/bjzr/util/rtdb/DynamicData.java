@@ -417,8 +417,7 @@ public class DynamicData {
 		if( 1 != this.dataType ) {
 			return false;
 		}
-		Boolean value = (Boolean)this.value;
-		return value;
+		return (Boolean)this.value;
 	}
 
 	/**
@@ -431,8 +430,7 @@ public class DynamicData {
 		if( 2 != this.dataType && 3 != this.dataType ) {
 			return 0;
 		}
-		Byte value = (Byte)this.value;
-		return value;
+		return (Byte)this.value;
 	}
 
 	/**
@@ -443,8 +441,7 @@ public class DynamicData {
 		if( 4 != this.dataType && 5 != this.dataType ) {
 			return 0;
 		}
-		Short value = (Short)this.value;
-		return value;
+		return (Short)this.value;
 	}
 	
 	/**
@@ -455,8 +452,7 @@ public class DynamicData {
 		if( 6 != this.dataType && 7 != this.dataType ) {
 			return 0;
 		}
-		Integer value = (Integer)this.value;
-		return value;
+		return (Integer)this.value;
 	}
 	
 	/**
@@ -467,8 +463,7 @@ public class DynamicData {
 		if( 8 != this.dataType && 9 != this.dataType ) {
 			return 0;
 		}
-		Long value = (Long)this.value;
-		return value;
+		return (Long)this.value;
 	}
 	
 	/**
@@ -479,8 +474,7 @@ public class DynamicData {
 		if( 10 != this.dataType ) {
 			return 0.0f;
 		}
-		Float value = (Float)this.value;
-		return value;
+		return (Float)this.value;
 	}
 	
 	/**
@@ -491,8 +485,7 @@ public class DynamicData {
 		if( 11 != this.dataType ) {
 			return 0.0;
 		}
-		Double value = (Double)this.value;
-		return value;
+		return (Double)this.value;
 	}
 	
 	/**

@@ -350,7 +350,7 @@ public class IConnectImpl implements IConnect {
         long[] tagIds = new long[1];
         tagIds[0] = pointSwitch.getId();
         PsStatus[] results = new PsStatus[1];
-        PsStatus ret = new PsStatus((0));
+        PsStatus ret = new PsStatus(0);
         PsStatus ct = new PsStatus();
 
         PsTagProperty.GeneralProperty[] generalProperty = new PsTagProperty.GeneralProperty[1];
@@ -1219,7 +1219,7 @@ public class IConnectImpl implements IConnect {
             historyDatas[i] = new HistoryData(new DynamicData[(int) frequency]);
         }
 
-        HistoryData[] historyDatasOnceTime = new HistoryData[tagIds.length];
+        HistoryData[] historyDatasOnceTime;
         PsStatus[] resultOnceTime = new PsStatus[tagIds.length];
 
         long indexTime = beginTime.getTime();

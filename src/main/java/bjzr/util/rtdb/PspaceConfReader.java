@@ -44,9 +44,7 @@ public class PspaceConfReader
         p.load(in);
 	    in.close();
 	    
-	    String strTmppp = p.getProperty(key, "");
-	  
-	    return strTmppp;
+	    return p.getProperty(key, "");
     }
 
 }

@@ -39,8 +39,7 @@ public final class PspaceDataAdapter {
 	
 	protected static PsQuality QualityPsToQuality(Quality quality) {
 		
-		PsQuality psQuality = new PsQuality(quality.qualityCode());
-		return psQuality;
+		return new PsQuality(quality.qualityCode());
 	}
 	
 	
@@ -93,8 +92,7 @@ public final class PspaceDataAdapter {
 	
 	protected static Quality PsQualityToQuality(PsQuality psquality) {
 		
-		Quality quality=new Quality(psquality.qualityCode());
-		return quality;
+		return new Quality(psquality.qualityCode());
 	}
 	
 	
