@@ -5,6 +5,7 @@ import java.util.Date;
 import solvifen.PsDataValue;
 import solvifen.PsQuality;
 import solvifen.PsVariant;
+import solvifen.PsVariant.PsValueType;
 
 /**
  * 实时数据库用来交换DataValue数据的缓冲区，本类将不给用户使用。
@@ -90,7 +91,7 @@ public class PsDataValueBuffer {
       // A null entry becomes type 0 with quality 0 and timestamp 0, and takes no slot in any typed
       // array.
       if (datavalues[i] == null) {
-        m_dataTypes[i] = 0;
+        m_dataTypes[i] = PsValueType.NULL_TYPE;
         continue;
       }
       // A value whose type is 0 or unknown is counted in no typed array; a time value (12) goes
@@ -108,24 +109,24 @@ public class PsDataValueBuffer {
         m_timeStamps[i] = datavalues[i].timestamp().getTime();
       }
 
-      if (1 == dataType) {
+      if (PsValueType.BOOLEAN_TYPE == dataType) {
         boolCount++;
-      } else if (6 == dataType
-          || 7 == dataType) {
+      } else if (PsValueType.INT_TYPE == dataType
+          || PsValueType.UINT_TYPE == dataType) {
         intCount++;
-      } else if (10 == dataType) {
+      } else if (PsValueType.FLOAT_TYPE == dataType) {
         floatCount++;
-      } else if (11 == dataType) {
+      } else if (PsValueType.DOUBLE_TYPE == dataType) {
         doubleCount++;
-      } else if (13 == dataType) {
+      } else if (PsValueType.STRING_TYPE == dataType) {
         stringCount++;
-      } else if (3 == dataType
-          || 2 == dataType) {
+      } else if (PsValueType.BYTE_TYPE == dataType
+          || PsValueType.SBYTE_TYPE == dataType) {
         byteCount++;
-      } else if (4 == dataType
-          || 5 == dataType) {
+      } else if (PsValueType.SHORT_TYPE == dataType
+          || PsValueType.USHORT_TYPE == dataType) {
         shortCount++;
-      } else if (8 == dataType || 9 == dataType || 12 == dataType) {
+      } else if (PsValueType.LONG_TYPE == dataType || PsValueType.ULONG_TYPE == dataType || PsValueType.PSDATATYPE_TIME == dataType) {
         longCount++;
       }
     }
@@ -192,34 +193,34 @@ public class PsDataValueBuffer {
     stringCount = 0;
 
     for (int j = 0; j < length; j++) {
-      if (1 == m_dataTypes[j]) {
+      if (PsValueType.BOOLEAN_TYPE == m_dataTypes[j]) {
         m_booleanValues[boolCount] = datavalues[j].value().booleanValue();
         boolCount++;
-      } else if (6 == m_dataTypes[j]
-          || 7 == m_dataTypes[j]) {
+      } else if (PsValueType.INT_TYPE == m_dataTypes[j]
+          || PsValueType.UINT_TYPE == m_dataTypes[j]) {
         m_intValues[intCount] = datavalues[j].value().intValue();
         intCount++;
-      } else if (10 == m_dataTypes[j]) {
+      } else if (PsValueType.FLOAT_TYPE == m_dataTypes[j]) {
         m_floatValues[floatCount] = datavalues[j].value().floatValue();
         floatCount++;
-      } else if (11 == m_dataTypes[j]) {
+      } else if (PsValueType.DOUBLE_TYPE == m_dataTypes[j]) {
         m_doubleValues[doubleCount] = datavalues[j].value().doubleValue();
         doubleCount++;
-      } else if (13 == m_dataTypes[j]) {
+      } else if (PsValueType.STRING_TYPE == m_dataTypes[j]) {
         m_stringValues[stringCount] = datavalues[j].value().stringValue();
         stringCount++;
-      } else if (3 == m_dataTypes[j]
-          || 2 == m_dataTypes[j]) {
+      } else if (PsValueType.BYTE_TYPE == m_dataTypes[j]
+          || PsValueType.SBYTE_TYPE == m_dataTypes[j]) {
         m_byteValues[byteCount] = datavalues[j].value().byteValue();
         byteCount++;
-      } else if (4 == m_dataTypes[j]
-          || 5 == m_dataTypes[j]) {
+      } else if (PsValueType.SHORT_TYPE == m_dataTypes[j]
+          || PsValueType.USHORT_TYPE == m_dataTypes[j]) {
         m_shortValues[shortCount] = datavalues[j].value().shortValue();
         shortCount++;
-      } else if (8 == m_dataTypes[j] || 9 == m_dataTypes[j]) {
+      } else if (PsValueType.LONG_TYPE == m_dataTypes[j] || PsValueType.ULONG_TYPE == m_dataTypes[j]) {
         m_longValues[longCount] = datavalues[j].value().longValue();
         longCount++;
-      } else if (12 == m_dataTypes[j]) {
+      } else if (PsValueType.PSDATATYPE_TIME == m_dataTypes[j]) {
         m_longValues[longCount] = (Long) datavalues[j].value().dataValue();
         longCount++;
       }
@@ -266,48 +267,48 @@ public class PsDataValueBuffer {
     int stringCount = 0;
 
     for (int i = 0; i < length; i++) {
-      if (1 == m_dataTypes[i]) {
+      if (PsValueType.BOOLEAN_TYPE == m_dataTypes[i]) {
         dataValues[i] = new PsDataValue(new PsVariant(m_booleanValues[boolCount]), new PsQuality(m_qualitys[i]),
             new Date(m_timeStamps[i]));
         boolCount++;
-      } else if (6 == m_dataTypes[i]
-          || 7 == m_dataTypes[i]) {
+      } else if (PsValueType.INT_TYPE == m_dataTypes[i]
+          || PsValueType.UINT_TYPE == m_dataTypes[i]) {
         dataValues[i] = new PsDataValue(new PsVariant(m_intValues[intCount]), new PsQuality(m_qualitys[i]), new Date(
             m_timeStamps[i]));
         intCount++;
-      } else if (10 == m_dataTypes[i]) {
+      } else if (PsValueType.FLOAT_TYPE == m_dataTypes[i]) {
         dataValues[i] = new PsDataValue(new PsVariant(m_floatValues[floatCount]), new PsQuality(m_qualitys[i]),
             new Date(m_timeStamps[i]));
         floatCount++;
-      } else if (11 == m_dataTypes[i]) {
+      } else if (PsValueType.DOUBLE_TYPE == m_dataTypes[i]) {
         dataValues[i] = new PsDataValue(new PsVariant(m_doubleValues[doubleCount]), new PsQuality(m_qualitys[i]),
             new Date(m_timeStamps[i]));
         doubleCount++;
-      } else if (13 == m_dataTypes[i]) {
+      } else if (PsValueType.STRING_TYPE == m_dataTypes[i]) {
         dataValues[i] = new PsDataValue(new PsVariant(m_stringValues[stringCount]), new PsQuality(m_qualitys[i]),
             new Date(m_timeStamps[i]));
         stringCount++;
-      } else if (m_dataTypes[i] == 0) {
+      } else if (m_dataTypes[i] == PsValueType.NULL_TYPE) {
         dataValues[i] = new PsDataValue(new PsVariant(), new PsQuality(m_qualitys[i]), new Date(m_timeStamps[i]));
 
-      } else if (3 == m_dataTypes[i]
-          || 2 == m_dataTypes[i]) {
+      } else if (PsValueType.BYTE_TYPE == m_dataTypes[i]
+          || PsValueType.SBYTE_TYPE == m_dataTypes[i]) {
         dataValues[i] = new PsDataValue(new PsVariant(m_byteValues[byteCount]), new PsQuality(m_qualitys[i]), new Date(
             m_timeStamps[i]));
         byteCount++;
-      } else if (4 == m_dataTypes[i]
-          || 5 == m_dataTypes[i]) {
+      } else if (PsValueType.SHORT_TYPE == m_dataTypes[i]
+          || PsValueType.USHORT_TYPE == m_dataTypes[i]) {
         dataValues[i] = new PsDataValue(new PsVariant(m_shortValues[shortCount]), new PsQuality(m_qualitys[i]),
             new Date(m_timeStamps[i]));
         shortCount++;
-      } else if (8 == m_dataTypes[i] || 9 == m_dataTypes[i]) {
+      } else if (PsValueType.LONG_TYPE == m_dataTypes[i] || PsValueType.ULONG_TYPE == m_dataTypes[i]) {
         dataValues[i] = new PsDataValue(new PsVariant(m_longValues[longCount]), new PsQuality(m_qualitys[i]), new Date(
             m_timeStamps[i]));
         longCount++;
-      } else if (12 == m_dataTypes[i]) {
+      } else if (PsValueType.PSDATATYPE_TIME == m_dataTypes[i]) {
         dataValues[i] = new PsDataValue(new PsVariant(m_longValues[longCount]), new PsQuality(m_qualitys[i]),
             new Date(m_timeStamps[i]));
-        dataValues[i].value().setM_dataType(PsVariant.PsValueType.PSDATATYPE_TIME);
+        dataValues[i].value().setM_dataType(PsValueType.PSDATATYPE_TIME);
         longCount++;
       }
     }
@@ -331,41 +332,41 @@ public class PsDataValueBuffer {
     int stringCount = 0;
 
     for (int i = 0; i < length; i++) {
-      if (1 == m_dataTypes[i]) {
+      if (PsValueType.BOOLEAN_TYPE == m_dataTypes[i]) {
         ret += m_booleanValues[boolCount];
         ret += " ";
         boolCount++;
-      } else if (6 == m_dataTypes[i]
-          || 7 == m_dataTypes[i]) {
+      } else if (PsValueType.INT_TYPE == m_dataTypes[i]
+          || PsValueType.UINT_TYPE == m_dataTypes[i]) {
         ret += m_intValues[intCount];
         ret += " ";
         intCount++;
-      } else if (10 == m_dataTypes[i]) {
+      } else if (PsValueType.FLOAT_TYPE == m_dataTypes[i]) {
         ret += m_floatValues[floatCount];
         ret += " ";
         floatCount++;
-      } else if (11 == m_dataTypes[i]) {
+      } else if (PsValueType.DOUBLE_TYPE == m_dataTypes[i]) {
         ret += m_doubleValues[doubleCount];
         ret += " ";
         doubleCount++;
-      } else if (13 == m_dataTypes[i]) {
+      } else if (PsValueType.STRING_TYPE == m_dataTypes[i]) {
         ret += m_stringValues[stringCount];
         ret += " ";
         stringCount++;
-      } else if (m_dataTypes[i] == 0) {
+      } else if (m_dataTypes[i] == PsValueType.NULL_TYPE) {
         ret += "Empty ";
 
-      } else if (3 == m_dataTypes[i]
-          || 2 == m_dataTypes[i]) {
+      } else if (PsValueType.BYTE_TYPE == m_dataTypes[i]
+          || PsValueType.SBYTE_TYPE == m_dataTypes[i]) {
         ret += m_byteValues[byteCount];
         ret += " ";
         byteCount++;
-      } else if (4 == m_dataTypes[i]
-          || 5 == m_dataTypes[i]) {
+      } else if (PsValueType.SHORT_TYPE == m_dataTypes[i]
+          || PsValueType.USHORT_TYPE == m_dataTypes[i]) {
         ret += m_shortValues[shortCount];
         ret += " ";
         shortCount++;
-      } else if (8 == m_dataTypes[i] || 9 == m_dataTypes[i] || 12 == m_dataTypes[i]) {
+      } else if (PsValueType.LONG_TYPE == m_dataTypes[i] || PsValueType.ULONG_TYPE == m_dataTypes[i] || PsValueType.PSDATATYPE_TIME == m_dataTypes[i]) {
         ret += m_longValues[longCount];
         ret += " ";
         longCount++;

@@ -52,7 +52,7 @@ public class PsDataValue
 	public PsDataValue()
 	{
 		m_value     = new PsVariant();
-		m_quality   = new PsQuality(192);
+		m_quality   = new PsQuality(PsQuality.QualityCode.GOOD);
 		m_timestamp = new Date(0);
 	}
 

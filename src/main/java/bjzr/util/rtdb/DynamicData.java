@@ -2,6 +2,8 @@ package bjzr.util.rtdb;
 
 import java.util.Date;
 
+import solvifen.PsVariant.PsValueType;
+
 /**
  * @brief 动态信息
  */
@@ -107,12 +109,12 @@ public class DynamicData {
 	private DynamicData() {
 		// The only constructor that leaves the object empty (type 0), and it is private, so every
 		// public constructor yields a typed value.
-		dataType = 0;
+		dataType = PsValueType.NULL_TYPE;
 		value = null;
 		timeStamp = new Date();
 		// Only this constructor supplies a default quality; the public ones store the quality
 		// passed in as given, null included.
-		quality = new Quality(192);
+		quality = new Quality(Common.QualityProperty.GOOD);
 		changePropsId = 0;
 	}
 	
@@ -124,7 +126,7 @@ public class DynamicData {
 	 */
 	public DynamicData( boolean value, Quality quality, Date timestamp ) {
 		this.value = new Boolean( value );
-		this.dataType = 1;
+		this.dataType = PsValueType.BOOLEAN_TYPE;
 		this.quality = quality;
 		this.timeStamp = timestamp;
 	}
@@ -137,7 +139,7 @@ public class DynamicData {
 	 */
 	public DynamicData( byte value, Quality quality, Date timestamp ) {
 		this.value = new Byte( value );
-		this.dataType = 2;
+		this.dataType = PsValueType.SBYTE_TYPE;
 		this.quality = quality;
 		this.timeStamp = timestamp;
 	}
@@ -150,7 +152,7 @@ public class DynamicData {
 	 */
 	public DynamicData( short value, Quality quality, Date timestamp ) {
 		this.value = new Short( value );
-		this.dataType = 4;
+		this.dataType = PsValueType.SHORT_TYPE;
 		this.quality = quality;
 		this.timeStamp = timestamp;
 	}
@@ -163,7 +165,7 @@ public class DynamicData {
 	 */
 	public DynamicData( int value, Quality quality, Date timestamp ) {
 		this.value = new Integer( value );
-		this.dataType = 6;
+		this.dataType = PsValueType.INT_TYPE;
 		this.quality = quality;
 		this.timeStamp = timestamp;
 	}
@@ -176,7 +178,7 @@ public class DynamicData {
 	 */
 	public DynamicData( long value, Quality quality, Date timestamp ) {
 		this.value = new Long(value);
-		this.dataType = 8;
+		this.dataType = PsValueType.LONG_TYPE;
 		this.quality = quality;
 		this.timeStamp = timestamp;
 	}
@@ -189,7 +191,7 @@ public class DynamicData {
 	 */
 	public DynamicData( float value, Quality quality, Date timestamp ) {
 		this.value = new Float( value );
-		this.dataType = 10;
+		this.dataType = PsValueType.FLOAT_TYPE;
 		this.quality = quality;
 		this.timeStamp = timestamp;
 	}
@@ -202,7 +204,7 @@ public class DynamicData {
 	 */
 	public DynamicData( double value, Quality quality, Date timestamp ) {
 		this.value = new Double(value);
-		this.dataType = 11;
+		this.dataType = PsValueType.DOUBLE_TYPE;
 		this.quality = quality;
 		this.timeStamp = timestamp;
 	}
@@ -215,7 +217,7 @@ public class DynamicData {
 	 */
 	public DynamicData( String value, Quality quality, Date timestamp ) {
 		this.value = value;
-		this.dataType = 13;
+		this.dataType = PsValueType.STRING_TYPE;
 		this.quality = quality;
 		this.timeStamp = timestamp;
 	}
@@ -241,7 +243,7 @@ public class DynamicData {
 	 */
 	public DynamicData( boolean value, Quality quality ) {
 		this.value = new Boolean( value );
-		this.dataType = 1;
+		this.dataType = PsValueType.BOOLEAN_TYPE;
 		this.quality = quality;
 		// The two-argument constructors leave the time stamp null; toString and getTagSubResult
 		// print it as null.
@@ -255,7 +257,7 @@ public class DynamicData {
 	 */
 	public DynamicData( byte value, Quality quality ) {
 		this.value = new Byte( value );
-		this.dataType = 2;
+		this.dataType = PsValueType.SBYTE_TYPE;
 		this.quality = quality;
 		this.timeStamp = null;
 	}
@@ -267,7 +269,7 @@ public class DynamicData {
 	 */
 	public DynamicData( short value, Quality quality ) {
 		this.value = new Short( value );
-		this.dataType = 4;
+		this.dataType = PsValueType.SHORT_TYPE;
 		this.quality = quality;
 		this.timeStamp = null;
 	}
@@ -279,7 +281,7 @@ public class DynamicData {
 	 */
 	public DynamicData( int value, Quality quality ) {
 		this.value = new Integer( value );
-		this.dataType = 6;
+		this.dataType = PsValueType.INT_TYPE;
 		this.quality = quality;
 		this.timeStamp = null;
 	}
@@ -291,7 +293,7 @@ public class DynamicData {
 	 */
 	public DynamicData( long value, Quality quality ) {
 		this.value = new Long( value );
-		this.dataType = 8;
+		this.dataType = PsValueType.LONG_TYPE;
 		this.quality = quality;
 		this.timeStamp = null;
 	}
@@ -303,7 +305,7 @@ public class DynamicData {
 	 */
 	public DynamicData( float value, Quality quality ) {
 		this.value = new Float( value );
-		this.dataType = 10;
+		this.dataType = PsValueType.FLOAT_TYPE;
 		this.quality = quality;
 		this.timeStamp = null;
 	}
@@ -315,7 +317,7 @@ public class DynamicData {
 	 */
 	public DynamicData( double value, Quality quality ) {
 		this.value = new Double( value );
-		this.dataType = 11;
+		this.dataType = PsValueType.DOUBLE_TYPE;
 		this.quality = quality;
 		this.timeStamp = null;
 	}
@@ -327,7 +329,7 @@ public class DynamicData {
 	 */
 	public DynamicData( String value, Quality quality ) {
 		this.value = value;
-		this.dataType = 13;
+		this.dataType = PsValueType.STRING_TYPE;
 		this.quality = quality;
 		this.timeStamp = null;
 	}
@@ -350,28 +352,28 @@ public class DynamicData {
 	private void init( Object value ) {
 		if( value instanceof Boolean ) {
 			this.value = new Boolean( ((Boolean)value).booleanValue() );
-			this.dataType = 1;
+			this.dataType = PsValueType.BOOLEAN_TYPE;
 		} else if( value instanceof Byte ) {
 			this.value = new Byte( ((Byte)value).byteValue() );
-			this.dataType = 2;
+			this.dataType = PsValueType.SBYTE_TYPE;
 		} else if( value instanceof Short ) {
 			this.value = new Short( ((Short)value).shortValue() );
-			this.dataType = 4;
+			this.dataType = PsValueType.SHORT_TYPE;
 		} else if( value instanceof Integer ) {
 			this.value = new Integer( ((Integer)value).intValue() );
-			this.dataType = 6;
+			this.dataType = PsValueType.INT_TYPE;
 		} else if( value instanceof Long ) {
 			this.value = new Long( ((Long)value).longValue() );
-			this.dataType = 8;
+			this.dataType = PsValueType.LONG_TYPE;
 		} else if( value instanceof Float ) {
 			this.value = new Float( ((Float)value).floatValue() );
-			this.dataType = 10;
+			this.dataType = PsValueType.FLOAT_TYPE;
 		} else if( value instanceof Double ) {
 			this.value = new Double( ((Double)value).doubleValue() );
-			this.dataType = 11;
+			this.dataType = PsValueType.DOUBLE_TYPE;
 		} else if( value instanceof String ) {
 			this.value = new String( ((String)value) );
-			this.dataType = 13;	
+			this.dataType = PsValueType.STRING_TYPE;	
 		}
 	}
 	
@@ -414,7 +416,7 @@ public class DynamicData {
 	public boolean booleanValue() {
 		// Returns a default rather than failing when the type does not match. Every typed getter
 		// below does the same: false, 0, 0.0 or an empty string.
-		if( 1 != this.dataType ) {
+		if( PsValueType.BOOLEAN_TYPE != this.dataType ) {
 			return false;
 		}
 		return (Boolean)this.value;
@@ -427,7 +429,7 @@ public class DynamicData {
 	public byte byteValue() {
 		// Codes 2 and 3 are both stored as Byte, so a value under code 3 comes back as a signed
 		// Java byte. The short, int and long getters treat 5, 7 and 9 the same way.
-		if( 2 != this.dataType && 3 != this.dataType ) {
+		if( PsValueType.SBYTE_TYPE != this.dataType && PsValueType.BYTE_TYPE != this.dataType ) {
 			return 0;
 		}
 		return (Byte)this.value;
@@ -438,7 +440,7 @@ public class DynamicData {
 	 * @return short类型的值 
 	 */
 	public short shortValue() {
-		if( 4 != this.dataType && 5 != this.dataType ) {
+		if( PsValueType.SHORT_TYPE != this.dataType && PsValueType.USHORT_TYPE != this.dataType ) {
 			return 0;
 		}
 		return (Short)this.value;
@@ -449,7 +451,7 @@ public class DynamicData {
 	 * @return int类型的值 
 	 */
 	public int intValue() {
-		if( 6 != this.dataType && 7 != this.dataType ) {
+		if( PsValueType.INT_TYPE != this.dataType && PsValueType.UINT_TYPE != this.dataType ) {
 			return 0;
 		}
 		return (Integer)this.value;
@@ -460,7 +462,7 @@ public class DynamicData {
 	 * @return long类型的值 
 	 */
 	public long longValue() {
-		if( 8 != this.dataType && 9 != this.dataType ) {
+		if( PsValueType.LONG_TYPE != this.dataType && PsValueType.ULONG_TYPE != this.dataType ) {
 			return 0;
 		}
 		return (Long)this.value;
@@ -471,7 +473,7 @@ public class DynamicData {
 	 * @return float类型的值 
 	 */
 	public float floatValue() {
-		if( 10 != this.dataType ) {
+		if( PsValueType.FLOAT_TYPE != this.dataType ) {
 			return 0.0f;
 		}
 		return (Float)this.value;
@@ -482,7 +484,7 @@ public class DynamicData {
 	 * @return double类型的值 
 	 */
 	public double doubleValue() {
-		if( 11 != this.dataType ) {
+		if( PsValueType.DOUBLE_TYPE != this.dataType ) {
 			return 0.0;
 		}
 		return (Double)this.value;
@@ -504,7 +506,7 @@ public class DynamicData {
 	public String stringValue() {
 		// An empty string is also what any non-string type returns, so check isStringType() to
 		// tell the two apart.
-		if( 13 == this.dataType ) {
+		if( PsValueType.STRING_TYPE == this.dataType ) {
 			return (String)value;
 		} else {
 			return new String();
@@ -517,7 +519,7 @@ public class DynamicData {
 	 */
 	public boolean isEmpty() {
 		// Only the private constructor and init on an unhandled object produce code 0.
-		if( this.dataType == 0 ) {
+		if( this.dataType == PsValueType.NULL_TYPE ) {
 			return true;
 		}
 		return false;
@@ -528,7 +530,7 @@ public class DynamicData {
 	 * @return true布尔类型，false其他类型
 	 */
 	public boolean isBooleanType() {
-		if( 1 == this.dataType ) {
+		if( PsValueType.BOOLEAN_TYPE == this.dataType ) {
 			return true;
 		}
 		return false;
@@ -539,7 +541,7 @@ public class DynamicData {
 	 * @return true为Byte类型，false其他类型
 	 */
 	public boolean isByteType() {
-		if( 2 != this.dataType && 3 != this.dataType ) {
+		if( PsValueType.SBYTE_TYPE != this.dataType && PsValueType.BYTE_TYPE != this.dataType ) {
 			return false;
 		}
 		return true;
@@ -550,7 +552,7 @@ public class DynamicData {
 	 * @return true为short类型，false其他类型
 	 */
 	public boolean isShortType() {
-		if( 4 != this.dataType && 5 != this.dataType ) {
+		if( PsValueType.SHORT_TYPE != this.dataType && PsValueType.USHORT_TYPE != this.dataType ) {
 			return false;
 		}
 		return true;
@@ -561,7 +563,7 @@ public class DynamicData {
 	 * @return true为int类型，false其他类型
 	 */
 	public boolean isIntType() {
-		if( 6 != this.dataType && 7 != this.dataType ) {
+		if( PsValueType.INT_TYPE != this.dataType && PsValueType.UINT_TYPE != this.dataType ) {
 			return false;
 		}
 		return true;
@@ -572,7 +574,7 @@ public class DynamicData {
 	 * @return true为Long类型，false其他类型
 	 */
 	public boolean isLongType() {
-		if( 8 != this.dataType && 9 != this.dataType ) {
+		if( PsValueType.LONG_TYPE != this.dataType && PsValueType.ULONG_TYPE != this.dataType ) {
 			return false;
 		}
 		return true;
@@ -583,7 +585,7 @@ public class DynamicData {
 	 * @return true为Float类型，false其他类型
 	 */
 	public boolean isFloatType() {
-		if( 10 == this.dataType ) {
+		if( PsValueType.FLOAT_TYPE == this.dataType ) {
 			return true;
 		}
 		return false;
@@ -594,7 +596,7 @@ public class DynamicData {
 	 * @return true为Double类型，false其他类型
 	 */
 	public boolean isDoubleType() {
-		if( 11 == this.dataType ) {
+		if( PsValueType.DOUBLE_TYPE == this.dataType ) {
 			return true;
 		}
 		return false;
@@ -605,7 +607,7 @@ public class DynamicData {
 	 * @return true为String类型，false其他类型
 	 */
 	public boolean isStringType() {
-		if( 13 == this.dataType ) {
+		if( PsValueType.STRING_TYPE == this.dataType ) {
 			return true;
 		}
 		return false;
@@ -623,31 +625,31 @@ public class DynamicData {
 		String ret = new String();
 		
 		ret += "值：";
-		if( 1 == this.dataType ) {
+		if( PsValueType.BOOLEAN_TYPE == this.dataType ) {
 			ret += new String( booleanValue() +" "+"(boolean)" );
-		} else if( 6 == this.dataType ) {
+		} else if( PsValueType.INT_TYPE == this.dataType ) {
 			ret += new String( intValue() +" "+"(int)" );
-		} else if( 7 == this.dataType ) {
+		} else if( PsValueType.UINT_TYPE == this.dataType ) {
 			ret += new String( intValue() +" "+"(unsigned int)" );
-		} else if( 10 == this.dataType ) {
+		} else if( PsValueType.FLOAT_TYPE == this.dataType ) {
 			ret += new String( floatValue() +" "+"(float)" );
-		} else if( 11 == this.dataType ) {
+		} else if( PsValueType.DOUBLE_TYPE == this.dataType ) {
 			ret += new String( doubleValue() +" "+"(double)" );
-		} else if( 13 == this.dataType ) {
+		} else if( PsValueType.STRING_TYPE == this.dataType ) {
 			ret += new String( stringValue() +" "+"(string)" );
-		} else if( 3 == this.dataType ) {
+		} else if( PsValueType.BYTE_TYPE == this.dataType ) {
 			ret += new String( byteValue() +" "+"(byte)" );
-		} else if( 2 == this.dataType ) {
+		} else if( PsValueType.SBYTE_TYPE == this.dataType ) {
 			ret += new String( byteValue() +" "+"(sbyte)" );
-		} else if( 4 == this.dataType ) {
+		} else if( PsValueType.SHORT_TYPE == this.dataType ) {
 			ret += new String( shortValue() +" "+"(short)" );
-		} else if( 5 == this.dataType ) {
+		} else if( PsValueType.USHORT_TYPE == this.dataType ) {
 			ret += new String( shortValue() +" "+"(unsigned short)" );
-		} else if( 8 == this.dataType ) {
+		} else if( PsValueType.LONG_TYPE == this.dataType ) {
 			ret += new String( longValue() +" "+"(long)" );
-		} else if( 9 == this.dataType ) {
+		} else if( PsValueType.ULONG_TYPE == this.dataType ) {
 			ret += new String( longValue() +" "+"(unsigned long)" );
-		} else if( this.dataType == 0 ) {
+		} else if( this.dataType == PsValueType.NULL_TYPE ) {
 			ret += new String( "empty" );
 		}
 
@@ -665,36 +667,36 @@ public class DynamicData {
 		String ret = new String();
 		
 		ret += "值：";
-		if( 1 == this.dataType ) {
+		if( PsValueType.BOOLEAN_TYPE == this.dataType ) {
 			ret += new String( booleanValue() +" "+"(boolean)" );
-		} else if( 6 == this.dataType ) {
+		} else if( PsValueType.INT_TYPE == this.dataType ) {
 			ret += new String( intValue() +" "+"(int)" );
-		} else if( 7 == this.dataType ) {
+		} else if( PsValueType.UINT_TYPE == this.dataType ) {
 			ret += new String( intValue() +" "+"(unsigned int)" );
-		} else if( 10 == this.dataType ) {
+		} else if( PsValueType.FLOAT_TYPE == this.dataType ) {
 			ret += new String( floatValue() +" "+"(float)" );
-		} else if( 11 == this.dataType ) {
+		} else if( PsValueType.DOUBLE_TYPE == this.dataType ) {
 			ret += new String( doubleValue() +" "+"(double)" );
-		} else if( 13 == this.dataType ) {
+		} else if( PsValueType.STRING_TYPE == this.dataType ) {
 			ret += new String( stringValue() +" "+"(string)" );
-		} else if( 3 == this.dataType ) {
+		} else if( PsValueType.BYTE_TYPE == this.dataType ) {
 			ret += new String( byteValue() +" "+"(byte)" );
-		} else if( 2 == this.dataType ) {
+		} else if( PsValueType.SBYTE_TYPE == this.dataType ) {
 			ret += new String( byteValue() +" "+"(sbyte)" );
-		} else if( 4 == this.dataType ) {
+		} else if( PsValueType.SHORT_TYPE == this.dataType ) {
 			ret += new String( shortValue() +" "+"(short)" );
-		} else if( 5 == this.dataType ) {
+		} else if( PsValueType.USHORT_TYPE == this.dataType ) {
 			ret += new String( shortValue() +" "+"(unsigned short)" );
-		} else if( 8 == this.dataType ) {
+		} else if( PsValueType.LONG_TYPE == this.dataType ) {
 			ret += new String( longValue() +" "+"(long)" );
-		} else if( 9 == this.dataType ) {
+		} else if( PsValueType.ULONG_TYPE == this.dataType ) {
 			ret += new String( longValue() +" "+"(unsigned long)" );
-		} else if( this.dataType == 0 ) {
+		} else if( this.dataType == PsValueType.NULL_TYPE ) {
 			ret += new String( "empty" );
 		} 
 		// Unlike toString, this never prints quality, and it touches timeStamp only for change id
 		// 14 or 15.
-		if( this.changePropsId == 15 || this.changePropsId == 14 ) {
+		if( this.changePropsId == Common.TagPropertyEnun.PS_TAG_PROP_CREATETIME || this.changePropsId == Common.TagPropertyEnun.PS_TAG_PROP_LASTMODIFYTIME ) {
 			ret += timeStamp;
 		}
 		

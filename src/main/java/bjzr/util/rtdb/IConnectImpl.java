@@ -96,16 +96,16 @@ public class IConnectImpl implements IConnect {
         // The type code chooses the reader: 0 is node, 1 is switch, 2 is analog and 3 is string.
         // Any other value gives null.
         byte pointType = getPointType(tagId);
-        if (pointType == 0) {
+        if (Common.PointProperty.POINT_TYPE_NODE == pointType) {
             point = getPointNodeInfo(tagId);
         }
-        else if (1 == pointType) {
+        else if (Common.PointProperty.POINT_TYPE_SWITCH == pointType) {
             point = getPointSwitchInfo(tagId);
         }
-        else if (2 == pointType) {
+        else if (Common.PointProperty.POINT_TYPE_ANALOG == pointType) {
             point = getPointAnalogInfo(tagId);
         }
-        else if (3 == pointType) {
+        else if (Common.PointProperty.POINT_TYPE_STRING == pointType) {
             point = getPointStringInfo(tagId);
         }
         else {
@@ -1286,7 +1286,7 @@ public class IConnectImpl implements IConnect {
             for (int j = 0; j < dataValues.length; j++) {
                 // Values whose variant data type is 0 are dropped before conversion. A tag with
                 // none left gets an empty DynamicData array, not null.
-                if (dataValues[j].value().dataType() != 0) {
+                if (dataValues[j].value().dataType() != PsVariant.PsValueType.NULL_TYPE) {
                     // 读取的结束时间为atTime+1毫秒，这1毫秒内产生的新值也会被读出，因此只保留时间不晚于atTime的值
                     if (atTime.getTime() >= dataValues[j].timestamp()
                             .getTime()) {

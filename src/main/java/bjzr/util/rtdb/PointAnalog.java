@@ -84,7 +84,7 @@ public class PointAnalog extends Point{
 	public PointAnalog(long parentId, String tagName, byte dataType) {
 		
 		super(parentId, tagName, dataType);
-        super.setPointType((byte) 2);
+        super.setPointType((byte) Common.PointProperty.POINT_TYPE_ANALOG);
 	
         // Starts as a double zero, so getInitValue is not null until a caller sets it.
         initValue = new PsVariant(0.0);

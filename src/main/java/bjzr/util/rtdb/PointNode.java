@@ -1,5 +1,7 @@
 package bjzr.util.rtdb;
 
+import solvifen.PsVariant;
+
 /**
  *  节点类
  *
@@ -14,9 +16,9 @@ public class PointNode extends Point{
    public PointNode(long parentId, String name) {
 		
 		// Nodes have no value field. Data type and point type are both 0.
-		super(parentId,name,(byte)0);
+		super(parentId,name,PsVariant.PsValueType.NULL_TYPE);
 		
-		super.setPointType((byte) 0);
+		super.setPointType((byte) Common.PointProperty.POINT_TYPE_NODE);
 		
 	}
 	

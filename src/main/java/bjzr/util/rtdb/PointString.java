@@ -49,8 +49,8 @@ public class PointString extends Point {
 		
 		// Data type is always 13 and point type is always 3, so callers cannot choose a data type
 		// when they construct the point.
-		super(parentId,tagName, (byte) 13);
-        super.setPointType((byte) 3);
+		super(parentId,tagName, PsVariant.PsValueType.STRING_TYPE);
+        super.setPointType((byte) Common.PointProperty.POINT_TYPE_STRING);
        
         // The default initial value is a single space, not an empty string.
         initValue = new PsVariant(" ");

@@ -55,8 +55,8 @@ public class PointSwitch extends Point {
 	public PointSwitch(long parentId, String tagName) {
 		
 		// Data type and point type are both fixed at 1.
-		super(parentId,tagName,(byte) 1);
-        super.setPointType((byte) 1);
+		super(parentId,tagName,PsVariant.PsValueType.BOOLEAN_TYPE);
+        super.setPointType((byte) Common.PointProperty.POINT_TYPE_SWITCH);
 		
 		// Starts as boolean false, so getInitValue is not null until a caller sets it.
 		initValue = new PsVariant(false);

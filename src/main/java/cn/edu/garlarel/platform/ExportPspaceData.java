@@ -17,6 +17,7 @@ import java.util.Date;
 import java.util.Vector;
 
 import solvifen.PsStatus;
+import solvifen.PsVariant;
 
 public class ExportPspaceData {
 	
@@ -363,7 +364,7 @@ public class ExportPspaceData {
 			ps.setString(1,Fullname);
 			// Data type 0 is stored as the text "empty", and value.toString() is never called for
 			// it. Every other type is stored as the string form of its value.
-			if (dataType == 0) {
+			if (dataType == PsVariant.PsValueType.NULL_TYPE) {
 				ps.setString(2, "empty");
 			} else {
 				ps.setString(2, value.toString());
@@ -394,7 +395,7 @@ public class ExportPspaceData {
 			String sql = "insert into HisDynamicData (p_fullName,value,dataType,timeStamp,qualityCode,changePropsId) values(?,?,?,?,?,?)";
 			PreparedStatement ps = sqlCon.prepareStatement(sql);
 			ps.setString(1,Fullname);
-			if (dataType == 0) {
+			if (dataType == PsVariant.PsValueType.NULL_TYPE) {
 				ps.setString(2, "empty");
 			} else {
 				ps.setString(2, value.toString());
