@@ -51,10 +51,10 @@ public class PsJniClientInterface{
     
     // 会话管理
     public static native int[] connect(String ip, String user, String password,
-    		int serverPort, int timeout);
+    		int connectTimeout, int serviceTimeout);
     /**
-     * The sessionId passed here and to every other method is a value returned by connect; after
-     * disconnect that id should not be passed again.
+     * The sessionId passed here and to every method that takes one is a value returned by
+     * connect; after disconnect that id should not be passed again.
      */
     public static native void disconnect(int sessionId);
     public static native boolean isConnect(int sessionId);
@@ -71,7 +71,7 @@ public class PsJniClientInterface{
      * Parallel arrays describe one value per tag: dataTypes selects which typed array holds each
      * value, so all arrays must line up index for index with tagIDs.
      */
-    public static native int write(int sessionId, long[] tagIDs,byte[] dataTypes, int[]byteLens, long[] stamps, int[] quas, boolean[] bools,
+    public static native int write(int sessionId, long[] tagIDs,byte[] dataTypes, int[] qualities, long[] stamps, int[] errors, boolean[] bools,
     		byte[]sbytes, short[] shorts, int[] ints,long[] longs,float[] floats,double[] doubles,String[] strings);
     /**
      * values holds one buffer per tag, so its length must match tagIds; count caps how many
@@ -88,47 +88,47 @@ public class PsJniClientInterface{
      * Same parallel-array layout as write, but targets history at the given stamps instead of the
      * current value.
      */
-    public static native int insertReplace(int sessionId, long[] tagIDs,byte[] dataTypes, int[]byteLens, long[] stamps, int[] quas, boolean[] bools,
+    public static native int insertReplace(int sessionId, long[] tagIDs,byte[] dataTypes, int[] qualities, long[] stamps, int[] errors, boolean[] bools,
     		byte[]sbytes, short[] shorts, int[] ints,long[] longs,float[] floats,double[] doubles,String[] strings);
     public static native int deleteRaw(int sessionId, long[] tagIds, long startStamp, long endStamp, int[] errors);
     public static native int deleteAtTime(int sessionId, long[] tagIds, long[] stamps, int[] errors);
     
     //配置
-    public static native int createFolderTagList(int sessionId, long parentId, String[] names, String[] comments, long[] fullIds, long[] newPointIds, int[] result);
+    public static native int createFolderTagList(int sessionId, long parentId, String[] names, String[] comments, long[] securityZones, long[] newPointIds, int[] result);
     /**
      * All per-tag arrays pair by index with names; newPointIds and result are out arrays the
      * caller sizes to names.length.
      */
     public static native int createDataTagList(int sessionId, long parentId, String[] names, String[] comments,
-			long[] fullIds,byte[] pointPropTypes, PsVariant[] initvalue,
-			boolean[] readOnly, boolean[] history, short[] historyPeriod,
-			boolean override, long[] newPointIds, int[] result);
-    public static native int updateTagGeneralProperty(int sessionId, long[] psIds, String[] names, String[] comments, long[] parentIds, int[] errors);
+			long[] securityZones,byte[] dataTypes, PsVariant[] initvalue,
+			boolean[] saveHistory, boolean[] loadAfterStartUp, short[] compressionModes,
+			boolean enableAlarm, long[] newPointIds, int[] result);
+    public static native int updateTagGeneralProperty(int sessionId, long[] tagIds, String[] names, String[] comments, long[] securityZones, int[] errors);
     public static native int updateTagDataProperty(int sessionId, long[] tagIds, PsVariant[] initvalue,
-			boolean[] readOnly, boolean[] history, short[] historyPeriod,
+			boolean[] saveHistory, boolean[] loadAfterStartUp, short[] compressionModes,
 			int[] errorInfo);
-    public static native int updateTagBinaryProperty(int sessionId, long[] tagIds, String[] trueName, String[] falseName, int[] errors);
-    public static native int updateTagAnalogProperty(int sessionId, long[] tagIds, double[] minVal, double[] maxVal, String[] eu, boolean[] isUseFilter, double[] filterRatio, int[] errors);
-    public static native int moveTag(int sessionId, long fullId, long parentId);
-    public static native int deleteTagList(int sessionId, long[] psIds, int[] errors);
+    public static native int updateTagBinaryProperty(int sessionId, long[] tagIds, String[] onMessages, String[] offMessages, int[] errors);
+    public static native int updateTagAnalogProperty(int sessionId, long[] tagIds, double[] minVal, double[] maxVal, String[] eu, boolean[] isPercentage, double[] compressRates, int[] errors);
+    public static native int moveTag(int sessionId, long tagId, long parentId);
+    public static native int deleteTagList(int sessionId, long[] tagIds, int[] errors);
     
     //配置信息
-    public static native int getChildTagId(int sessionId, long fullId, long tagType, PsTagProperty.TagIdList tagIdList);
+    public static native int getChildTagId(int sessionId, long parentId, long level, PsTagProperty.TagIdList tagIdList);
     /**
-     * Input and output arrays share one index; fullIds receives the id found for each entry in
+     * Input and output arrays share one index; tagIds receives the id found for each entry in
      * fullnames.
      */
-    public static native int getTagIdByFullname(int sessionId, long[] nameIds, String[] fullnames, int[] fullIds);
-    public static native int getTagNamebyId(int sessionId, long[] fullIds, String[] tagNames, int[] nameIds);
-    public static native int getTagGeneralPropertyList(int sessionId, long[] fullIds, boolean[] isFolder, String[] names, String[] comments, String[] metaIds, long[] parentIds, long[] objectTypeIds, int[] debugs);
-    public static native int getTagDataPropertyList(int sessionId, long[] tagIds, byte[] pointPropTypes, boolean[] readOnly, boolean[] history, short[] historyPeriod, int[] errors);
-    public static native int getTagBinaryPropertyList(int sessionId, long[] tagIds, String[] trueTexts, String[] falseTexts, int[] errors);
-    public static native int getTagAnalogPropertyList(int sessionId, long[] tagIds, double[] minValues, double[] maxValues, String[] units, boolean[] hasFilters, double[] filterRatios, int[] errors);
+    public static native int getTagIdByFullname(int sessionId, long[] tagIds, String[] fullnames, int[] errors);
+    public static native int getTagNamebyId(int sessionId, long[] tagIds, String[] tagNames, int[] errors);
+    public static native int getTagGeneralPropertyList(int sessionId, long[] tagIds, boolean[] isFolder, String[] names, String[] fullNames, String[] comments, long[] parentIds, long[] securityZones, int[] errors);
+    public static native int getTagDataPropertyList(int sessionId, long[] tagIds, byte[] dataTypes, boolean[] saveHistory, boolean[] loadAfterStartUp, short[] compressionModes, int[] errors);
+    public static native int getTagBinaryPropertyList(int sessionId, long[] tagIds, String[] onMessages, String[] offMessages, int[] errors);
+    public static native int getTagAnalogPropertyList(int sessionId, long[] tagIds, double[] minValues, double[] maxValues, String[] units, boolean[] isPercentage, double[] compressRates, int[] errors);
     public static native String getStatusDescription(int errorcode);
 
     // Point 查询
-    public static native int getPointPropertyList(int sessionId, long[] tagIds, byte[] pointTypes, String[] names, String[] comments,  
-    		byte[] dataType , String[] values, long[] flags, long[] stamps, int[] errors);
+    public static native int getPointPropertyList(int sessionId, long[] tagIds, byte[] pointTypes, String[] names, String[] fullNames,  
+    		byte[] dataType , String[] comments, long[] parentIds, long[] securityZones, int[] errors);
     /**
      * Wider form: also the creation and last-change times, the tree links (-1 where there is no
      * such tag), the child count and the engineering unit of each tag.
@@ -141,21 +141,21 @@ public class PsJniClientInterface{
     		String[] stringExtend0, String[] stringExtend1, String[] stringExtend2, String[] stringExtend3, String[] stringExtend4,
     		double[] doubleExtend0, double[] doubleExtend1, double[] doubleExtend2, double[] doubleExtend3, double[] doubleExtend4,
     		int[] errors);
-    public static native int getPointAnalogPropertyList(int sessionId, long[] tagIds, PsVariant[] value, boolean[] readOnly, 
-    		boolean[] isArchive, short[] archivePeriod, double[] minVal, double[] maxVal, String[] eu, boolean[] isUseFilter, double[] filterRatio, int[] errors);
+    public static native int getPointAnalogPropertyList(int sessionId, long[] tagIds, PsVariant[] initvalue, boolean[] saveHistory, 
+    		boolean[] loadAfterStartUp, short[] compressionModes, double[] minVal, double[] maxVal, String[] eu, boolean[] isPercentage, double[] compressRates, int[] errors);
     public static native int getAnalogTagAlarmSetting(int sessionId, long point, boolean[] enable, AnalogAlarmProperty props);
     public static native int getSwitchTagAlarmSetting(int sessionId, long point, boolean[] enable, ChangeValueAlarm changevalue, QualityAlarm changeQuality);
     public static native int getStringTagAlarmSetting(int sessionId, long point, boolean[] enable, QualityAlarm changeQuality);
     public static native int getPointSwitchPropertyList(int sessionId, long[] tagIds, 
-    		PsVariant[] initvalue, boolean[] readOnly, boolean[] history,
-    		short[] historyPeriod, String[] trueName, String[] falseName,
+    		PsVariant[] initvalue, boolean[] saveHistory, boolean[] loadAfterStartUp,
+    		short[] compressionModes, String[] onMessages, String[] offMessages,
     		int[] errorInfo);
     public static native int getPointStringPropertyList(int sessionId, long[] tagIds, 
-    	String[] initvalue, boolean[] readOnly,
-		boolean[] history, short[] historyPeriod, int[] errorInfo);
+    	String[] initvalue, boolean[] saveHistory,
+		boolean[] loadAfterStartUp, short[] compressionModes, int[] errorInfo);
     
     //点类型
-    public static native int getPointType(int sessionId, long[] value, byte[] pointTypes, int[] errors);
+    public static native int getPointType(int sessionId, long[] tagIds, byte[] pointTypes, int[] errors);
     /**
      * tagIdList is filled by the native side; pass an existing instance, not null.
      */
@@ -178,19 +178,19 @@ public class PsJniClientInterface{
     public static native int updateTagOffsetAlarmProperty(int sessionId,long tagId, OffsetAlarm alarm);
     public static native int updateTagChangeRateAlarmProperty(int sessionId, long tagId,ChangeRateAlarm alarm);
     /**
-     * range is passed alongside the limit settings; the limits in alarms are read together with
+     * deadband is passed alongside the limit settings; the limits in alarms are read together with
      * it.
      */
-    public static native int updateTagLimitValueAlarmProperty(int sessionId, long tagId, double range, LimitValueAlarm alarms);
+    public static native int updateTagLimitValueAlarmProperty(int sessionId, long tagId, double deadband, LimitValueAlarm alarms);
                                   
     //设置点的特征信息
-    public static native int updateHistoryProperty(int sessionId, long tagId, boolean m_isArchive, short m_samplingPeriod, boolean compressFlag);
+    public static native int updateHistoryProperty(int sessionId, long tagId, boolean saveHistory, short compressionMode, boolean loadAfterStartUp);
     
     //获取服务器状态信息
-    public static native int getServerProperty(int success, ServerProperty property);
+    public static native int getServerProperty(int sessionId, ServerProperty property);
     
     //获取连接
-    public static native int getServerConnectInfo(int session, ArrayList<ServerConnectInfo> infos);
+    public static native int getServerConnectInfo(int sessionId, ArrayList<ServerConnectInfo> infos);
     
     /**
      * tagids is an out holder filled by the native side.
@@ -208,36 +208,36 @@ public class PsJniClientInterface{
     //订阅
     
     //创建标签的订阅
-    public static native int newTagSubscribe(int sessionId, long[] tagIds, ITagCallBack call, Integer mode, int[] errors);
+    public static native int newTagSubscribe(int sessionId, long[] tagIds, ITagCallBack call, Integer subId, int[] errors);
     /**
-     * call is kept for callback delivery while the subscription is active; mode is a boxed Integer
-     * and is passed through as an object.
+     * call is kept for callback delivery while the subscription is active; subId is a boxed Integer
+     * that receives the new subscription's id.
      */
-    public static native int newRealSubscribe(int sessionId, long[] tagIds, IRealCallBack call, Integer mode, int[] errors);
+    public static native int newRealSubscribe(int sessionId, long[] tagIds, IRealCallBack call, Integer subId, int[] errors);
     /**
      * Subscribes and returns the current values in outValues in one call.
      */
-    public static native int newRealSubscribeAndRead(int sessionId, long[] tagIds, IRealCallBack call, Integer mode, PsDataValueBuffer outValues, int[] errors);
+    public static native int newRealSubscribeAndRead(int sessionId, long[] tagIds, IRealCallBack call, Integer subId, PsDataValueBuffer outValues, int[] errors);
     //增加标签到订阅中
-    public static native int addTags2RealSubscribe(int sessionID, long[] tagIds, int[] errorInfos);
+    public static native int addTags2RealSubscribe(int subId, long[] tagIds, int[] errorInfos);
     /**
-     * Adds to the subscription already created on this session; errorInfos gets one code per tag.
+     * Adds to the subscription subId already created; errorInfos gets one code per tag.
      */
-    public static native int addTags2RealSubscribeAndRead(int sessionID, long[] tagIds, PsDataValueBuffer outValues, int[] errorInfos);
-    public static native int addTags2TagSubscribe(int sessionID, long[] tagIds, int[] errorInfos);
+    public static native int addTags2RealSubscribeAndRead(int subId, long[] tagIds, PsDataValueBuffer outValues, int[] errorInfos);
+    public static native int addTags2TagSubscribe(int subId, long[] tagIds, int[] errorInfos);
     //删除订阅中的标签
-    public static native int deleTags2RealSubscribe(int sessionId, long[] tagIds, int[] errors);
+    public static native int deleTags2RealSubscribe(int subId, long[] tagIds, int[] errors);
     /**
      * Clears tags but leaves the subscription itself; deleRealSubscribe removes it.
      */
-    public static native int deleAllTags2Realsubscribe(int sessionId);
+    public static native int deleAllTags2Realsubscribe(int subId);
     public static native int deleRealSubscribe(int sessionId, int subId);
     /**
-     * results is an out array written by the native side.
+     * newTagIds is an out array written by the native side.
      */
-    public static native int copyTags(int sessionId, long source, long target, long[] results);
-    public static native int deleTags2TagSubscribe(int sessionId, long[] tagIds, int[] errors);
-    public static native int deleAllTags2Tagsubscribe(int sessionId);
+    public static native int copyTags(int sessionId, long source, long target, long[] newTagIds);
+    public static native int deleTags2TagSubscribe(int subId, long[] tagIds, int[] errors);
+    public static native int deleAllTags2Tagsubscribe(int subId);
     public static native int deleTagSubscribe(int sessionId, int subId);
     
     /**
