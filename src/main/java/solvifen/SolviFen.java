@@ -1179,13 +1179,13 @@ public class SolviFen {
 				} else {
 					// Placeholder for a failed entry: data type 0, no history, compression mode 1,
 					// no load after start-up.
-					propertyList[i] = new PsTagProperty.DataTagProperty(PsVariant.PsValueType.NULL_TYPE, false, (short)1, false);
+					propertyList[i] = new PsTagProperty.DataTagProperty(PsVariant.PsValueType.NULL_TYPE, false, PsTagProperty.DataTagProperty.CompressionMode.COMPRESSMODE_NOCOMPRESS, false);
 				}
 			}
 		}
 		else {
 			for (int i=0; i<length; i++) {
-				propertyList[i] = new PsTagProperty.DataTagProperty(PsVariant.PsValueType.NULL_TYPE, false, (short)1, false);
+				propertyList[i] = new PsTagProperty.DataTagProperty(PsVariant.PsValueType.NULL_TYPE, false, PsTagProperty.DataTagProperty.CompressionMode.COMPRESSMODE_NOCOMPRESS, false);
 				results[i] = new PsStatus();
 			}
 		}

@@ -816,9 +816,9 @@ public class IConnectImpl implements IConnect {
     @Override
     public long[] getAllPointID() {
         PsTagProperty.TagIdList tagList = new PsTagProperty.TagIdList();
-        // The 0 passed here is forwarded to the client unchanged, and the ids are returned even on
-        // failure.
-        PsStatus ret = m_client.getAllTagIds(0, tagList);
+        // The root id passed here is forwarded to the client unchanged, and the ids are returned
+        // even on failure.
+        PsStatus ret = m_client.getAllTagIds(PsTagProperty.ROOT_TAGID, tagList);
         long[] tagIds = tagList.getTagIds();
         if (ret.isOk()) {
             log.info("获取测点ID成功");
@@ -1351,9 +1351,9 @@ public class IConnectImpl implements IConnect {
             PsStatus[] results) {
         // The output arrays are sized by the number of aggregates. Entries for failed tags stay
         // null.
-        int leng = aggregate.length;
-        HistoryData[] dataValues = new HistoryData[leng];
-        PsHistoryDataValue[] historyDataValues = new PsHistoryDataValue[leng];
+        int length = aggregate.length;
+        HistoryData[] dataValues = new HistoryData[length];
+        PsHistoryDataValue[] historyDataValues = new PsHistoryDataValue[length];
 
         PsStatus ret = m_client.readProcessed(tagIds, beginTime, endTime,
                 resampleInterval, aggregate, historyDataValues, results);
@@ -1367,8 +1367,6 @@ public class IConnectImpl implements IConnect {
             else {
                 log.warning("历史统计部分失败");
             }
-            PsDataValue[] psDataValue;
-            psDataValue = new PsDataValue[tagIds.length];
             // 循环结果集，赋值
             for (int i = 0; i < tagIds.length; i++) {
                 if (results[i].isOk()) {
@@ -1484,9 +1482,8 @@ public class IConnectImpl implements IConnect {
         else {
             // The real-time variant returns an empty array on failure instead of converting the
             // list.
-            AlarmData[] ele = new AlarmData[0];
             log.warning("获取实时告警数据失败：" + ret.toString());
-            return ele;
+            return new AlarmData[0];
         }
 
         int length = psAlarmList.size();
@@ -1755,8 +1752,7 @@ public class IConnectImpl implements IConnect {
 
     // 添加模拟量报警信息
     private PsStatus setAnalogAlarmInfo(long tagId, PointAnalog pointAnalog) {
-        AnalogAlarmProperty analogAlarmProperty = new AnalogAlarmProperty();
-        analogAlarmProperty = pointAnalog.getAnalogAlarmProperty();
+        AnalogAlarmProperty analogAlarmProperty = pointAnalog.getAnalogAlarmProperty();
         PsStatus ct;
         PsStatus ret = new PsStatus();
 
@@ -1869,9 +1865,7 @@ public class IConnectImpl implements IConnect {
                                 + " 失败原因：" + results[i].toString());
                     }
                 }
-                PsStatus ps = results[0];
-
-                return ps;
+                return results[0];
             }
         }
         else {
@@ -1914,9 +1908,7 @@ public class IConnectImpl implements IConnect {
                                 + " 失败原因：" + results[i].toString());
                     }
                 }
-                PsStatus ps = results[0];
-
-                return ps;
+                return results[0];
             }
         }
         else {
@@ -1973,9 +1965,6 @@ public class IConnectImpl implements IConnect {
         binaryProperty[0] = new PsTagProperty.BinaryTagProperty(pointSwitch.getOnMessage(),
                 pointSwitch.getOffMessage());
         ret = updateTagBinaryProperty(tagIds, binaryProperty, results);
-        if (!ret.isOk()) {
-            ret.setSattusCode(ret.getStatusCode());
-        }
         return ret;
     }
 
@@ -2011,10 +2000,6 @@ public class IConnectImpl implements IConnect {
         long[] tagIds = new long[1];
         tagIds[0] = pointAnalog.getId();
         ret1 = updateTagAnalogProperty(tagIds, analogProperty, results);
-
-        if (!ret1.isOk()) {
-            ret1.setSattusCode(ret1.getStatusCode());
-        }
         return ret1;
     }
 

@@ -2,6 +2,7 @@ package bjzr.util.rtdb;
 
 import bjzr.util.rtdb.alarm.property.AnalogAlarmProperty;
 
+import solvifen.PsTagProperty;
 import solvifen.PsVariant;
 
 /**
@@ -91,7 +92,7 @@ public class PointAnalog extends Point{
         isSaveHistory = false;
         isLoadLatestHistoryAfterStartUp = false;
         // Starts at 1, the same default the switch and string points use.
-        compressionMode = 1;
+        compressionMode = PsTagProperty.DataTagProperty.CompressionMode.COMPRESSMODE_NOCOMPRESS;
         // Both bounds start at 0.0. Each setter stores its bound as given, and nothing here keeps
         // minRange at or below maxRange.
         minRange = 0.0;

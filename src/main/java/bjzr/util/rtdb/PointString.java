@@ -2,6 +2,7 @@ package bjzr.util.rtdb;
 
 import bjzr.util.rtdb.alarm.property.StringAlarmProperty;
 
+import solvifen.PsTagProperty;
 import solvifen.PsVariant;
 
 /**
@@ -58,7 +59,7 @@ public class PointString extends Point {
         isLoadLatestHistoryAfterStartUp = false;
         isEnableAlarm=false;
         // Starts at 1, the same default the analog and switch points use.
-        compressionMode = 1;
+        compressionMode = PsTagProperty.DataTagProperty.CompressionMode.COMPRESSMODE_NOCOMPRESS;
         stringAlarmProperty=null;
 		
 	}

@@ -2,6 +2,7 @@ package bjzr.util.rtdb;
 
 import bjzr.util.rtdb.alarm.property.SwitchAlarmProperty;
 
+import solvifen.PsTagProperty;
 import solvifen.PsVariant;
 
 /**
@@ -62,7 +63,7 @@ public class PointSwitch extends Point {
 		initValue = new PsVariant(false);
         isSaveHistory = false;
         isLoadLatestHistoryAfterStartUp = false;
-        compressionMode = 1;
+        compressionMode = PsTagProperty.DataTagProperty.CompressionMode.COMPRESSMODE_NOCOMPRESS;
         // The messages start empty and are stored independently of switchAlarmProperty.
         onMessage = "";
         offMessage = "";
