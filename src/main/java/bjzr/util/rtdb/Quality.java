@@ -72,7 +72,7 @@ public class Quality {
 	{
 		// Uncertain when only 0x40 is set. For example, 0x54 & 0xC0 = 0x40. A code such as 0x80 is
 		// neither good, uncertain nor bad.
-		if((qualityCode & QUALITY_MASK) == 0x40  )
+		if((qualityCode & QUALITY_MASK) == Common.QualityProperty.UNCERTAIN  )
 			return true;
 		return false;	
 	}
@@ -85,7 +85,7 @@ public class Quality {
 	{
 		// 0x18 & 0xC0 = 0, so that code is bad. Codes with only higher bits set, such as 0x10000,
 		// are bad too.
-		if(( qualityCode & QUALITY_MASK)== 0x0 )
+		if(( qualityCode & QUALITY_MASK)== Common.QualityProperty.BAD )
 			return true;
 		return false;	
 	}
@@ -95,55 +95,55 @@ public class Quality {
 		
 		// Compares the whole code, not the masked bits, so any unlisted code such as 0xC4 returns
 		// an empty string.
-		if(qualityCode==0x00){
+		if(qualityCode==Common.QualityProperty.BAD){
 			ret="坏数据";
-		}else if(0x40==qualityCode){
+		}else if(Common.QualityProperty.UNCERTAIN==qualityCode){
 			ret="不可靠数据";
-		}else if(0xC0==qualityCode){
+		}else if(Common.QualityProperty.GOOD==qualityCode){
 			ret="好的数据";
-		}else if(0x04==qualityCode){
+		}else if(Common.QualityProperty.CONFIG_ERROR==qualityCode){
 			ret="配置错误";
-		}else if(0x08==qualityCode){
+		}else if(Common.QualityProperty.NOT_CONNECTED==qualityCode){
 			ret="没有连接设备";
-		}else if(0x0c==qualityCode){
+		}else if(Common.QualityProperty.DEVICE_FAILURE==qualityCode){
 			ret="设备失败";
-		}else if(0x10==qualityCode){
+		}else if(Common.QualityProperty.SENSOR_FAILURE==qualityCode){
 			ret="传感器失败";
-		}else if(0x14==qualityCode){
+		}else if(Common.QualityProperty.LAST_KNOWN==qualityCode){
 			ret="上一次采集的值(通讯失败)";
-		}else if(0x18 ==qualityCode){
+		}else if(Common.QualityProperty.COMM_FAILURE==qualityCode){
 			ret="通讯失败(且无上一次采集值可用)";
-		}else if(0x1c==qualityCode){
+		}else if(Common.QualityProperty.OUT_OF_SERVICE==qualityCode){
 			ret="设备停机";
-		}else if(0x20==qualityCode){
+		}else if(Common.QualityProperty.WAITING_FOR_INITIAL_DATA==qualityCode){
 			ret="尚未取得设备数据";
-		}else if(0x44==qualityCode){
+		}else if(Common.QualityProperty.LAST_USABLE==qualityCode){
 			ret="上一个可用值";
-		}else if(0x50==qualityCode){
+		}else if(Common.QualityProperty.SENSOR_CAL==qualityCode){
 			ret="传感器值不精确";
-		}else if(0x54==qualityCode){
+		}else if(Common.QualityProperty.EGU_EXCEEDED==qualityCode){
 			ret="超量程";
-		}else if(0x58==qualityCode){
+		}else if(Common.QualityProperty.SUB_NORMAL==qualityCode){
 			ret="值从多个数据源得到，但缺少足够多的好数据";
-		}else if(0xd8==qualityCode){
+		}else if(Common.QualityProperty.LOCAL_OVERRIDE==qualityCode){
 			ret="值被覆盖(GOOD)";
-		}else if(0x10000==qualityCode){
+		}else if(Common.QualityProperty.EXTRADATA==qualityCode){
 			ret="历史部分质量戳";
-		}else if(0x20000==qualityCode){
+		}else if(Common.QualityProperty.INTERPOLATED==qualityCode){
 			ret="历史部分质量戳";
-		}else if(0x40000==qualityCode){
+		}else if(Common.QualityProperty.RAW==qualityCode){
 			ret="历史部分质量戳";
-		}else if(0x80000==qualityCode){
+		}else if(Common.QualityProperty.CALCULATED==qualityCode){
 			ret="历史部分质量戳";
-		}else if(0x100000==qualityCode){
+		}else if(Common.QualityProperty.NOBOUND==qualityCode){
 			ret="历史部分质量戳";
-		}else if(0x200000==qualityCode){
+		}else if(Common.QualityProperty.NODATA==qualityCode){
 			ret="历史部分质量戳";
-		}else if(0x400000==qualityCode){
+		}else if(Common.QualityProperty.DATALOST==qualityCode){
 			ret="历史部分质量戳";
-		}else if(0x800000==qualityCode){
+		}else if(Common.QualityProperty.CONVERSION==qualityCode){
 			ret="历史部分质量戳";
-		}else if(0x1000000==qualityCode){
+		}else if(Common.QualityProperty.PARTIAL==qualityCode){
 			ret="历史部分质量戳";
 		}
 		

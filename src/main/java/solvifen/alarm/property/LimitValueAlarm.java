@@ -1,5 +1,7 @@
 package solvifen.alarm.property;
 
+import bjzr.util.rtdb.Common;
+
 /**
  * 代表限值报警。
  */
@@ -120,13 +122,13 @@ public class LimitValueAlarm {
     ret += "type: ";
     // Label order: 0 low, 1 low-low, 2 high, 3 high-high. Any other type adds nothing after "type:
     // ".
-    if (type == 0) {
+    if (type == Common.AlarmProperty.LOW_LIMIT_ALARM_TYPE) {
       ret += "低限 ";
-    } else if (type == 1) {
+    } else if (type == Common.AlarmProperty.LOW_LOW_LIMIT_ALARM_TYPE) {
       ret += "低低限 ";
-    } else if (type == 2) {
+    } else if (type == Common.AlarmProperty.HIGH_LIMIT_ALARM_TYPE) {
       ret += "高限 ";
-    } else if (type == 3) {
+    } else if (type == Common.AlarmProperty.HIGH_HIGH_LIMIT_ALARM_TYPE) {
       ret += "高高限 ";
     }
 
