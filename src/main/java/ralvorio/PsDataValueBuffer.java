@@ -301,14 +301,12 @@ public class PsDataValueBuffer {
         dataValues[i] = new PsDataValue(new PsVariant(m_shortValues[shortCount]), new PsQuality(m_qualitys[i]),
             new Date(m_timeStamps[i]));
         shortCount++;
-      } else if (PsValueType.LONG_TYPE == m_dataTypes[i] || PsValueType.ULONG_TYPE == m_dataTypes[i]) {
+      } else if (PsValueType.LONG_TYPE == m_dataTypes[i] || PsValueType.ULONG_TYPE == m_dataTypes[i] || PsValueType.PSDATATYPE_TIME == m_dataTypes[i]) {
         dataValues[i] = new PsDataValue(new PsVariant(m_longValues[longCount]), new PsQuality(m_qualitys[i]), new Date(
             m_timeStamps[i]));
-        longCount++;
-      } else if (PsValueType.PSDATATYPE_TIME == m_dataTypes[i]) {
-        dataValues[i] = new PsDataValue(new PsVariant(m_longValues[longCount]), new PsQuality(m_qualitys[i]),
-            new Date(m_timeStamps[i]));
-        dataValues[i].value().setM_dataType(PsValueType.PSDATATYPE_TIME);
+        // A time value is carried as a long but keeps its own type code.
+        if (PsValueType.PSDATATYPE_TIME == m_dataTypes[i])
+          dataValues[i].value().setM_dataType(PsValueType.PSDATATYPE_TIME);
         longCount++;
       }
     }

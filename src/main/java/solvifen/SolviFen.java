@@ -75,7 +75,8 @@ public class SolviFen {
 	}
 
 	/**
-	 * Takes this client's stack reference again after disconnect released it.
+	 * Takes this client's stack reference unless it holds one: on construction, and again after
+	 * disconnect released it.
 	 */
 	private void holdStack() {
 		if (!m_isStackHeld) {
@@ -96,8 +97,7 @@ public class SolviFen {
 	 * is in disconnect, connected or not.
 	 */
 	public SolviFen() {
-		initStack();
-		m_isStackHeld = true;
+		holdStack();
 		m_clientInfo = new SolviFenInfo();
 		m_clientHandler = -1;
 		m_isConnected = false;
